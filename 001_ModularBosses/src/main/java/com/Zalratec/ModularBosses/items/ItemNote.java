@@ -1,7 +1,7 @@
 package com.Zalratec.ModularBosses.items;
 
 import com.Zalratec.ModularBosses.MBCreativeTabs;
-import com.Zalratec.ModularBosses.util.TargetUtils;
+import com.zalratec.modularbosses.util.TargetUtils;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.item.Item;

@@ -1,5 +1,6 @@
 package com.zalratec.modularbosses.client;
 
+import com.Zalratec.ModularBosses.handler.commands.CommandItemInfo;
 import com.zalratec.modularbosses.client.model.BaitModel;
 import com.zalratec.modularbosses.client.model.BoulderModel;
 import com.zalratec.modularbosses.client.model.BrainModel;
@@ -43,6 +44,7 @@ import com.zalratec.modularbosses.registry.ModEntities;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -126,5 +128,7 @@ public final class ClientSetup {
         event.registerEntityRenderer(ModEntities.SPARK.get(), SparkRenderer::new);
         event.registerEntityRenderer(ModEntities.BRAIN_ENERGY.get(), BrainEnergyRenderer::new);
         event.registerEntityRenderer(ModEntities.BLOOD_BLOB.get(), BloodBlobRenderer::new);
+        // The 1.8 ItemInfo client command joins the client's setup here, once per client start.
+        ClientCommandHandler.instance.registerCommand(new CommandItemInfo());
     }
 }

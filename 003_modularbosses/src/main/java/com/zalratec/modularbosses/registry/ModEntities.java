@@ -79,7 +79,7 @@ public final class ModEntities {
      * projectiles here update every tick.
      */
     public static final RegistryObject<EntityType<BaitEntity>> BAIT = ENTITIES.register("bait",
-        () -> EntityType.Builder.m_20704_(BaitEntity::new, MobCategory.MISC)
+        () -> EntityType.Builder.<BaitEntity>m_20704_(BaitEntity::new, MobCategory.MISC)
             .m_20699_(0.25f, 0.25f)
             .m_20702_(4)
             .m_20717_(10)

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft 1.20.1 / Forge host, written for this project from the mod's calls.
+package net.minecraft.network;
+
+/** Something that handles packets of one protocol. */
+public interface PacketListener {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft 1.8 game members the 001 files call, written for this project from the mod's calls.
+package net.minecraftforge.fml.relauncher;
+
+/** The 1.8 physical sides. */
+public enum Side {
+    CLIENT, SERVER
+}
