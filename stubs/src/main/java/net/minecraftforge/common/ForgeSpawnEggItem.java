@@ -28,11 +28,6 @@ public class ForgeSpawnEggItem extends Item {
         this.highlightColor = highlightColor;
     }
 
-    /** getColor: 0 the background colour, 1 the spots. */
-    public int m_43211_(int layer) {
-        return layer == 0 ? backgroundColor : highlightColor;
-    }
-
     /**
      * useOn: spawns the type in the clicked block when that block has no collision, else in front
      * of the clicked face; one egg is used up unless creative.

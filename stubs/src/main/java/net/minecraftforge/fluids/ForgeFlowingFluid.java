@@ -28,10 +28,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         this.tickRate = properties.tickRate;
     }
 
-    public FluidType getFluidType() {
-        return fluidType.get();
-    }
-
     @Override
     public Fluid m_5615_() {
         return still.get();

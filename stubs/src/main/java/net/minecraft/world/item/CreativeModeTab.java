@@ -26,16 +26,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    /** getDisplayName */
-    public Component m_40786_() {
-        return title;
-    }
-
-    /** getIconItem */
-    public ItemStack m_40787_() {
-        return icon.get();
-    }
-
     /** Runs the generator and returns the entries in the order it listed them. */
     public List<ItemStack> hostDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

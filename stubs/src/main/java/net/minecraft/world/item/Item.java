@@ -54,11 +54,6 @@ public class Item implements ItemLike {
         return maxStackSize;
     }
 
-    /** getMaxDamage: durability, 0 when the item does not wear. */
-    public int m_41462_() {
-        return maxDamage;
-    }
-
     /** use: right click with the item; a plain item does nothing. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.m_19098_(player.m_21120_(hand));

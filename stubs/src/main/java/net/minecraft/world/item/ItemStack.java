@@ -5,8 +5,6 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
-import com.google.common.collect.Multimap;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
@@ -14,10 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -103,21 +98,10 @@ public final class ItemStack {
         return !m_41619_() && tag != null && !tag.m_128456_();
     }
 
-    /** getTag */
-    @Nullable
-    public CompoundTag m_41783_() {
-        return tag;
-    }
-
     /** getOrCreateTag */
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
         return tag;
-    }
-
-    /** setTag */
-    public void m_41751_(@Nullable CompoundTag tag) {
-        this.tag = tag;
     }
 
     /** getDamageValue */
@@ -181,11 +165,6 @@ public final class ItemStack {
     /** inventoryTick */
     public void m_41666_(Level level, Entity holder, int slot, boolean selected) {
         if (!m_41619_()) m_41720_().m_6883_(this, level, holder, slot, selected);
-    }
-
-    /** getAttributeModifiers (through the item, as Forge does). */
-    public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) {
-        return m_41720_().getAttributeModifiers(slot, this);
     }
 
     @Override

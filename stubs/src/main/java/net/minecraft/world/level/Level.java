@@ -78,11 +78,6 @@ public abstract class Level implements BlockGetter {
         return null;
     }
 
-    /** getGameTime: ticks this level has run. */
-    public long m_46467_() {
-        return gameTime;
-    }
-
     /** getMinBuildHeight: the stand-in's levels all span the overworld's heights. */
     public int m_141937_() {
         return -64;

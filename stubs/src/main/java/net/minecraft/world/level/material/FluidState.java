@@ -9,11 +9,6 @@ public final class FluidState {
         this.type = type;
     }
 
-    /** getType */
-    public Fluid m_76152_() {
-        return type;
-    }
-
     /** isSource */
     public boolean m_76170_() {
         return type.m_7444_(this);

@@ -27,11 +27,6 @@ public abstract class SavedData {
         this.dirty = dirty;
     }
 
-    /** isDirty */
-    public boolean m_77764_() {
-        return dirty;
-    }
-
     /** save(file): gzipped NBT {data: ...}, then clean again. */
     public void m_77757_(File file) {
         if (!dirty) return;

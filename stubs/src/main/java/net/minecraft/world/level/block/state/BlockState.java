@@ -61,11 +61,6 @@ public class BlockState {
         return owner.m_49965_().hostStateFor(wanted);
     }
 
-    /** The property values, in definition order. */
-    public Map<Property<?>, Comparable<?>> hostValues() {
-        return values;
-    }
-
     /** isAir */
     public boolean m_60795_() {
         return owner.hostIsAir();

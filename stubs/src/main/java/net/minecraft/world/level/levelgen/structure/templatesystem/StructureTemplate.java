@@ -16,17 +16,21 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import standin.Log;
+
 /**
  * A saved structure in the vanilla file layout: "palette" of {Name, Properties}
  * and "blocks" of {pos: [x, y, z], state: palette index, nbt: block entity data}.
  */
 public class StructureTemplate {
     private final List<BlockInfo> blocks = new ArrayList<>();
+    private String name = "structure";
 
     private record BlockInfo(int x, int y, int z, BlockState state, CompoundTag nbt) {}
 
     /** Reads the template from its NBT; palette entries naming unknown blocks are left out. */
-    public void hostLoad(CompoundTag tag) {
+    public void hostLoad(ResourceLocation id, CompoundTag tag) {
+        name = id.toString();
         blocks.clear();
         ListTag paletteTag = tag.m_128437_("palette", 10);
         List<BlockState> palette = new ArrayList<>();
@@ -60,7 +64,8 @@ public class StructureTemplate {
 
     /**
      * placeInWorld: sets each block at pos + its offset with the given flags and loads the saved
-     * block entity data into the block entity that appears. False when the template is empty.
+     * block entity data into the block entity that appears; prints the placement. False when the
+     * template is empty.
      */
     public boolean m_230328_(ServerLevel level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings,
                              RandomSource random, int flags) {
@@ -76,6 +81,8 @@ public class StructureTemplate {
                 }
             }
         }
+        Log.event("placed " + name + " at " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_()
+                + " in " + level.m_46472_().m_135782_() + " (" + blocks.size() + " blocks)");
         return true;
     }
 }

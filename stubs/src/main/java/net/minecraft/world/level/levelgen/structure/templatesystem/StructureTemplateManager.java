@@ -27,7 +27,7 @@ public class StructureTemplateManager {
         try (InputStream in = DataFiles.open(resource)) {
             if (in == null) return Optional.empty();
             StructureTemplate template = new StructureTemplate();
-            template.hostLoad(NbtIo.readCompressed(in));
+            template.hostLoad(id, NbtIo.readCompressed(in));
             return Optional.of(template);
         } catch (IOException e) {
             throw new UncheckedIOException("Could not read structure " + resource, e);
