@@ -123,7 +123,7 @@ public final class ClientHost {
     public static void join(MinecraftServer server, ServerPlayer player) {
         serverPlayer = player;
         mc = new Minecraft(resources, modelSet, blockRenderer, new BlockEntityRenderDispatcher());
-        ClientLevel level = new ClientLevel(player.m_9236_().m_46472_());
+        ClientLevel level = new ClientLevel(player.m_9236_());
         LocalPlayer local = new LocalPlayer(level, player.hostName());
         local.m_20234_(player.m_19879_());
         local.m_20084_(player.m_20148_());
@@ -166,15 +166,17 @@ public final class ClientHost {
         ClientHost.sneak = sneak;
     }
 
-    /** Client state for list: camera, level, entity count, local player, keys. */
+    /** Client state for list: camera, level, entity count, local player, its movement input. */
     public static String describeClient() {
         if (mc == null || mc.f_91074_ == null) return "client: not running";
         LocalPlayer local = mc.f_91074_;
+        // The input the local player moved by in its last tick (after MovementInputUpdateEvent).
+        Input input = local.f_108618_;
         return String.format(Locale.ROOT,
                 "client: camera %s, level %s, %d client entities, local player #%d at (%.2f %.2f %.2f), input forward %.2f strafe %.2f%s%s",
                 mc.f_91066_.m_92176_(), mc.f_91073_.m_46472_().m_135782_(), mc.f_91073_.hostEntities().size(),
-                local.m_19879_(), local.m_20185_(), local.m_20186_(), local.m_20189_(), forward, strafe,
-                jump ? " jump" : "", sneak ? " sneak" : "");
+                local.m_19879_(), local.m_20185_(), local.m_20186_(), local.m_20189_(), input.f_108567_, input.f_108566_,
+                input.f_108572_ ? " jump" : "", input.f_108573_ ? " sneak" : "");
     }
 
     /**
@@ -221,7 +223,7 @@ public final class ClientHost {
         if (!serverLevel.m_46472_().equals(mc.f_91073_.m_46472_())) {
             // The player changed dimension: the client starts over with a level of the new one.
             mc.f_91073_.hostRemoveQuietly(local);
-            ClientLevel level = new ClientLevel(serverLevel.m_46472_());
+            ClientLevel level = new ClientLevel(serverLevel);
             local.hostSetLevel(level);
             level.m_7967_(local);
             mc.f_91073_ = level;
@@ -281,6 +283,9 @@ public final class ClientHost {
         EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) RENDERERS.get(e.m_6095_());
         if (renderer == null) return head + ": no renderer";
         head += " " + name(renderer);
+        if (renderer instanceof net.minecraft.client.renderer.entity.RenderLayerParent<?, ?> parent) {
+            head += " model " + name(parent.m_7200_());
+        }
         if (!renderer.m_5523_(e, frustum, camPos.f_82479_, camPos.f_82480_, camPos.f_82481_)) return head + ": culled";
         RecordingBuffer buffer = new RecordingBuffer();
         PoseStack poseStack = new PoseStack();

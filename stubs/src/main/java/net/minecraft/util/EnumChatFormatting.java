@@ -12,11 +12,6 @@ public enum EnumChatFormatting {
         this.code = code;
     }
 
-    /** Drops the formatting codes from a line. */
-    public static String hostStrip(String text) {
-        return text.replaceAll("\u00a7.", "");
-    }
-
     @Override
     public String toString() {
         return "\u00a7" + code;

@@ -5,7 +5,6 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.chat.Component;
-import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.entity.player.Player;
 
@@ -24,9 +23,9 @@ public class EntityPlayer extends Entity implements ICommandSender {
         return ItemStack.hostOf(player.m_21205_());
     }
 
-    /** addChatMessage: the line reaches the player's chat (formatting codes dropped). */
+    /** addChatMessage: the line, formatting codes and all, reaches the player's chat. */
     public void func_145747_a(IChatComponent message) {
-        player.m_5661_(Component.m_237113_(EnumChatFormatting.hostStrip(message.func_150260_c())), false);
+        player.m_5661_(Component.m_237113_(message.func_150260_c()), false);
     }
 
     /** getCommandSenderEntity */

@@ -123,6 +123,10 @@ public abstract class Player extends LivingEntity {
     public void m_8119_() {
         super.m_8119_();
         if (f_36101_ > 0) f_36101_--;
+        // Every carried stack gets its inventoryTick, as the game's inventory tick does.
+        for (int slot = 0; slot < inventory.m_6643_(); slot++) {
+            inventory.m_8020_(slot).m_41666_(m_9236_(), this, slot, slot == inventory.f_35977_);
+        }
         // Walking into item entities, experience orbs, arrows and touch-attacking mobs.
         if (!m_9236_().f_46443_ && m_6084_()) {
             for (Entity e : m_9236_().m_45933_(this, m_20191_().m_82377_(1.0D, 0.5D, 1.0D))) {

@@ -1,0 +1,67 @@
+package com.zalratec.modularbosses;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import com.zalratec.modularbosses.effect.ModEffects;
+import com.zalratec.modularbosses.registry.ModBlocks;
+import com.zalratec.modularbosses.registry.ModCreativeTabs;
+import com.zalratec.modularbosses.registry.ModEntities;
+import com.zalratec.modularbosses.registry.ModItems;
+import com.zalratec.modularbosses.registry.ModSounds;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.RegistryObject;
+
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+class StartupTest {
+    /** The start: every deferred entry is in its registry, living types have attributes, the tab lists in order. */
+    @Test
+    void theGameStartsWithTheModLoaded() {
+        TestGame.reset();
+        assertEquals("mb", Launcher.loadedMod().modId());
+        Map<DeferredRegister<?>, IForgeRegistry<?>> registers = Map.of(
+                ModBlocks.BLOCKS, ForgeRegistries.BLOCKS, ModItems.ITEMS, ForgeRegistries.ITEMS,
+                ModEntities.ENTITIES, ForgeRegistries.ENTITY_TYPES, ModEffects.EFFECTS, ForgeRegistries.MOB_EFFECTS,
+                ModSounds.SOUND_EVENTS, ForgeRegistries.SOUND_EVENTS);
+        registers.forEach((register, registry) -> {
+            assertFalse(register.getEntries().isEmpty());
+            for (RegistryObject<?> entry : register.getEntries()) {
+                assertSame(entry.get(), registry.getValue(entry.getId()), entry.getId().toString());
+            }
+        });
+
+        int living = 0;
+        for (RegistryObject<EntityType<?>> entry : ModEntities.ENTITIES.getEntries()) {
+            Entity entity = entry.get().m_20615_(TestGame.overworld());
+            if (entity instanceof LivingEntity) {
+                living++;
+                assertTrue(DefaultAttributes.m_22301_(entry.get()), entry.getId().toString());
+            }
+        }
+        assertEquals(12, living);
+
+        List<String> tab = Launcher.tabEntries(ModCreativeTabs.MAIN.get()).stream()
+                .map(stack -> ForgeRegistries.ITEMS.getKey(stack.m_41720_()).toString()).toList();
+        assertEquals(List.of("mb:paragon_spawn_egg", "mb:sandworm_spawn_egg", "mb:bait", "mb:note",
+                "mb:chorp_chorp_spawn_egg", "mb:heavy_chorp_spawn_egg", "mb:slime_blob", "mb:shadehowler_spawn_egg",
+                "mb:tatters_spawn_egg", "mb:scythe", "mb:legends_sword", "mb:legends_bow", "mb:golem_spawn_egg",
+                "mb:heart_spawn_egg", "mb:brain_spawn_egg", "mb:spark_spawn_egg", "mb:eyeball_octopus_spawn_egg",
+                "mb:tick_spawn_egg", "mb:skull_spawn_egg", "mb:worm_guts_1", "mb:worm_guts_2", "mb:worm_tumor",
+                "mb:control_block", "mb:force_field_gen", "mb:portal_return_block"), tab);
+    }
+}
