@@ -82,11 +82,6 @@ public class BlockPos extends Vec3i {
         return new MutableBlockPos(m_123341_(), m_123342_(), m_123343_());
     }
 
-    /** getCenter: the middle of the block */
-    public Vec3 m_252807_() {
-        return Vec3.m_82512_(this).m_82520_(0.0D, 0.5D, 0.0D);
-    }
-
     /** asLong: x 26 bits, z 26 bits, y 12 bits, as the game packs them */
     public long m_121878_() {
         return ((long) m_123341_() & 0x3FFFFFFL) << 38 | ((long) m_123343_() & 0x3FFFFFFL) << 12 | ((long) m_123342_() & 0xFFFL);

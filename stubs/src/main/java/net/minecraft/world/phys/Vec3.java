@@ -23,12 +23,12 @@ public class Vec3 {
     }
 
     /** atCenterOf: the middle of a block */
-    public static Vec3 m_82539_(Vec3i p) {
+    public static Vec3 m_82512_(Vec3i p) {
         return new Vec3(p.m_123341_() + 0.5D, p.m_123342_() + 0.5D, p.m_123343_() + 0.5D);
     }
 
     /** atBottomCenterOf: the middle of a block's floor */
-    public static Vec3 m_82512_(Vec3i p) {
+    public static Vec3 m_82539_(Vec3i p) {
         return new Vec3(p.m_123341_() + 0.5D, p.m_123342_(), p.m_123343_() + 0.5D);
     }
 
