@@ -71,7 +71,8 @@ public final class TestGame {
 
     /**
      * A clean start for a test: every entity but the player is discarded, and the player is back in
-     * the overworld at 0 64 0 in survival, healed, without effects, with an empty inventory.
+     * the overworld at 0 64 0 in survival, healed, without effects or hurt immunity, with an empty
+     * inventory.
      */
     public static void reset() {
         ServerPlayer player = player();
@@ -89,5 +90,6 @@ public final class TestGame {
         for (int slot = 0; slot <= 40; slot++) player.m_150109_().m_6836_(slot, ItemStack.f_41583_);
         player.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
         run("tick 1");
+        player.f_19802_ = 0;
     }
 }
