@@ -71,7 +71,7 @@ public final class TestGame {
 
     /**
      * A clean start for a test: every entity but the player is discarded, and the player is back in
-     * the overworld at 0 64 0 in survival, healed, without effects or hurt immunity, with an empty
+     * the overworld at 0 64 0 in survival, healed, without effects, hurt immunity or fall distance, with an empty
      * inventory.
      */
     public static void reset() {
@@ -89,6 +89,7 @@ public final class TestGame {
         player.m_21153_(player.m_21233_());
         for (int slot = 0; slot <= 40; slot++) player.m_150109_().m_6836_(slot, ItemStack.f_41583_);
         player.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
+        player.f_19789_ = 0;
         run("tick 1");
         player.f_19802_ = 0;
     }

@@ -343,9 +343,11 @@ public class ParagonEntity extends Monster {
 		} else if (id == ANI_FLAME && frame >= 10 && frame <= 40) {
 			float damage = MBConfig.PARAGON.flameDamage.get();
 			// The right forearm points at the target in the flame stance; the chest grills puff jets.
-			// Offsets go in as FlameThrowerEntity turns them: at yaw 0 "forward" is the right side.
+			// Offsets go in as FlameThrowerEntity turns them: "forward" is the right side, "lateral" the front.
+			// Aimed flames start 0.7 above the eyes: aimed() aims at the feet less 2 plus 0.2 a block, and
+			// only from that height does the path reach a player on the ground across the mid band (8 to 18).
 			if (target != null && frame % 2 == 0) {
-				level.m_7967_(FlameThrowerEntity.aimed(level, this, target, 0.9F, 4.0F, 0.7F, 0.6F, 0.0F, damage));
+				level.m_7967_(FlameThrowerEntity.aimed(level, this, target, 0.9F, 4.0F, 0.7F, -0.9F, 0.0F, damage));
 			}
 			if (frame % 4 == 0) {
 				level.m_7967_(FlameThrowerEntity.jet(level, this, 0.0F, 0.2F, -0.2F, 0.4F, damage));

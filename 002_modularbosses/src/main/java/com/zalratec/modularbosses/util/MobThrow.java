@@ -24,7 +24,7 @@ public final class MobThrow {
 
         // Offsets rotated by the shooter's yaw into world space.
         float yawRad = shooter.m_146908_() * 3.1415927F / 180.0F;
-        float sin = Mth.m_14031_(yawRad);
+        float sin = -Mth.m_14031_(yawRad);
         float cos = Mth.m_14089_(yawRad);
         // With front = 1 and side = 0 at yaw 0, the offset is (-1, 0); side adds the perpendicular
         // component.

@@ -79,6 +79,7 @@ public class ServerPlayer extends Player {
             pos = target.m_220360_();
         }
         m_21219_();
+        m_20095_();
         m_21153_(m_21233_());
         f_20890_ = false;
         f_20919_ = 0;

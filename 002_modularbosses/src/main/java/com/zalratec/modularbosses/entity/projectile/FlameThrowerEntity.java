@@ -43,7 +43,7 @@ public class FlameThrowerEntity extends ThrowableProjectile {
         double dist = Math.sqrt(dx * dx + dz * dz);
         float yaw = shooter.m_146908_() * 3.1415927F / 180.0F;
         float cos = Mth.m_14089_(yaw);
-        float sin = Mth.m_14031_(yaw);
+        float sin = -Mth.m_14031_(yaw);
         // Moves the spawn point by forward and lateral distances, turned by the shooter's yaw.
         double ox = -forward * cos + lateral * sin;
         double oz = forward * sin + lateral * cos;
@@ -74,7 +74,7 @@ public class FlameThrowerEntity extends ThrowableProjectile {
         flame.damage = damage;
         float yaw = shooter.m_146908_() * 3.1415927F / 180.0F;
         float cos = Mth.m_14089_(yaw);
-        float sin = Mth.m_14031_(yaw);
+        float sin = -Mth.m_14031_(yaw);
         double ox = -forward * cos + lateral * sin;
         double oz = forward * sin + lateral * cos;
         double y = shooter.m_20186_() + shooter.m_20192_() - 0.1D - yOffset;
