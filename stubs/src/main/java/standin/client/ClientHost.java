@@ -166,16 +166,16 @@ public final class ClientHost {
         ClientHost.sneak = sneak;
     }
 
-    /** Client state for list: camera, level, entity count, local player, its movement input. */
+    /** Client state for list: camera, level, entity count, local player and its look, its movement input. */
     public static String describeClient() {
         if (mc == null || mc.f_91074_ == null) return "client: not running";
         LocalPlayer local = mc.f_91074_;
         // The input the local player moved by in its last tick (after MovementInputUpdateEvent).
         Input input = local.f_108618_;
         return String.format(Locale.ROOT,
-                "client: camera %s, level %s, %d client entities, local player #%d at (%.2f %.2f %.2f), input forward %.2f strafe %.2f%s%s",
+                "client: camera %s, level %s, %d client entities, local player #%d at (%.2f %.2f %.2f) looking yaw %.2f pitch %.2f, input forward %.2f strafe %.2f%s%s",
                 mc.f_91066_.m_92176_(), mc.f_91073_.m_46472_().m_135782_(), mc.f_91073_.hostEntities().size(),
-                local.m_19879_(), local.m_20185_(), local.m_20186_(), local.m_20189_(), input.f_108567_, input.f_108566_,
+                local.m_19879_(), local.m_20185_(), local.m_20186_(), local.m_20189_(), local.m_146908_(), local.m_146909_(), input.f_108567_, input.f_108566_,
                 input.f_108572_ ? " jump" : "", input.f_108573_ ? " sneak" : "");
     }
 
