@@ -180,8 +180,10 @@ class RenderersTest {
     void octopusBeamShowsWhileItsCounterRunsAndTheHowlConeInHowlFrames5To29() {
         TestGame.reset();
         int octopus = id(TestGame.run("summon mb:eyeball_octopus 0 64 5"));
+        // Aimed from the start, so a random stroll cannot take the attack's move slot first.
+        ((EyeballOctopusEntity) TestGame.overworld().m_6815_(octopus)).m_6710_(TestGame.player());
         int beams = 0, idleAfter = 0;
-        // Until a beam has come and gone (a stroll may hold the octopus's attack slot a while).
+        // Until a beam has come and gone.
         for (int t = 0; t < 600 && idleAfter == 0; t++) {
             String frame = TestGame.run("tick 1", "render");
             EyeballOctopusEntity copy = (EyeballOctopusEntity) Minecraft.m_91087_().f_91073_.m_6815_(octopus);
