@@ -549,7 +549,8 @@ public abstract class LivingEntity extends Entity {
     public void m_7023_(Vec3 input) {
         boolean liquid = m_20069_();
         float friction = liquid ? 0.8F : m_20096_() ? 0.6F * 0.91F : 0.91F;
-        float amount = liquid ? 0.02F : m_20096_() ? m_6113_() * (0.21600002F / (friction * friction * friction)) : 0.02F;
+        // On the ground the block's slipperiness (0.6) cubed balances 0.216, so the walk impulse is the speed.
+        float amount = liquid || !m_20096_() ? 0.02F : m_6113_();
         m_19920_(amount, input);
         m_6478_(MoverType.SELF, m_20184_());
         Vec3 m = m_20184_();
