@@ -112,8 +112,8 @@ class ClientEventsTest {
         try {
             // Test resources ship a texture file for worm_guts_1 only.
             TestGame.run("tp 20 64 20", "setblock 20 63 27 mb:worm_guts_1", "setblock 20 63 80 mb:worm_guts_2");
-            int guts = id(TestGame.run("summon mb:golem 20 64 27"));
-            int fallback = id(TestGame.run("summon mb:golem 20 64 80"));
+            int guts = id(TestGame.run("summon mb:golem 20.5 64 27.5"));
+            int fallback = id(TestGame.run("summon mb:golem 20.5 64 80.5"));
             String frame = "";
             for (int t = 0; t < 100 && !frame.contains("mb:boulder"); t++) frame = TestGame.run("tick 1", "render");
             assertTrue(Pattern.compile("#" + guts + " mb:golem .*mb:textures/block/worm_guts_1\\.png x24,").matcher(frame).find(), frame);

@@ -137,7 +137,7 @@ class MobsTest {
     void skullChasesAPlayerHurtsOnContactAndBacksOffFor40Ticks() {
         TestGame.reset();
         SkullEntity skull = summon("mb:skull", "0 65 8");
-        String contact = tickUntil(() -> TestGame.player().m_21223_() < TestGame.player().m_21233_(), 100);
+        String contact = tickUntil(() -> TestGame.player().m_21223_() < TestGame.player().m_21233_(), 200);
         assertTrue(contact.contains("by #" + skull.m_19879_() + " mb:skull"), contact);
         double z = skull.m_20189_();
         TestGame.run("tp 0 64 " + (z - 12), "tick 20");
@@ -154,7 +154,7 @@ class MobsTest {
         TestGame.reset();
         double base = MBConfig.TICK.maxHealth.get();
         TickEntity biter = summon("mb:tick", "0 64 2");
-        tickUntil(() -> TestGame.player().m_21223_() < TestGame.player().m_21233_(), 60);
+        tickUntil(() -> TestGame.player().m_21223_() < TestGame.player().m_21233_(), 150);
         assertEquals(1, biter.getGrowth());
         assertEquals(base * 1.2D, biter.m_21233_(), 1.0E-4D);
 

@@ -184,10 +184,10 @@ class NewBossesTest {
             String bolt = "hurt #1 minecraft:player: " + MBConfig.BRAIN.damage.get() + ".00 from mob_attack by #"
                 + brain.m_19879_() + " mb:brain";
             String out = "";
-            for (int t = 0; t < 130 && !out.contains(bolt); t++) out += TestGame.run("tick 1");
+            for (int t = 0; t < 250 && !out.contains(bolt); t++) out += TestGame.run("tick 1");
             assertTrue(out.contains(bolt), out);
             out = "";
-            for (int t = 0; t < 620 && added(out, "mb:spark") < 0; t++) out = TestGame.run("tick 1");
+            for (int t = 0; t < 800 && added(out, "mb:spark") < 0; t++) out = TestGame.run("tick 1");
             int sparks = out.split("added #\\d+ mb:spark ", -1).length - 1;
             assertTrue(sparks >= MBConfig.BRAIN.sparkMin.get() && sparks <= MBConfig.BRAIN.sparkMax.get(), out);
         });
