@@ -280,16 +280,7 @@ public class ParagonEntity extends Monster {
 			return;
 		}
 
-		LivingEntity target = this.m_5448_();
-		if (target != null && (!target.m_6084_() || target instanceof Player p && p.m_150110_().f_35937_)) {
-			this.m_6710_(null);
-			target = null;
-		}
-		if (target == null && this.f_19797_ % 20 == 19) {
-			Player found = TargetUtils.findRandomVisiblePlayer(this, 40, 8);
-			if (found != null) this.m_6710_(found);
-			target = found;
-		}
+		LivingEntity target = TargetUtils.keepOrFindTarget(this, 40, 8);
 
 		if (this.aniId != ANI_IDLE) {
 			runAttack(target);

@@ -12,6 +12,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
@@ -88,6 +89,24 @@ public final class TargetUtils {
             }
         }
         return found.isEmpty() ? null : found.get(entity.m_217043_().m_188503_(found.size()));
+    }
+
+    /**
+     * The mob's target while it is alive and not a creative player; without one, once a second a
+     * random visible player in the box round the mob (as findRandomVisiblePlayer) becomes it. Null
+     * when there is none.
+     */
+    public static LivingEntity keepOrFindTarget(Mob mob, double horizontal, double vertical) {
+        LivingEntity target = mob.m_5448_();
+        if (target != null && (!target.m_6084_() || target instanceof Player p && p.m_150110_().f_35937_)) {
+            mob.m_6710_(null);
+            target = null;
+        }
+        if (target == null && mob.f_19797_ % 20 == 19) {
+            target = findRandomVisiblePlayer(mob, horizontal, vertical);
+            if (target != null) mob.m_6710_(target);
+        }
+        return target;
     }
 
     /** Every other entity in the box round the entity (horizontal on x and z, vertical on y). */

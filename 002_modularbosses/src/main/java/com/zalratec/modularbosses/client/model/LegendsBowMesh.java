@@ -25,8 +25,6 @@ public final class LegendsBowMesh {
     /** Walks from root along the path of name (the 1.8 field name, e.g. "T_BLADE_2"). */
     public static ModelPart find(ModelPart root, String name) {
         if (PATHS.isEmpty()) createBodyLayer();
-        ModelPart cur = root;
-        for (String k : PATHS.get(name)) cur = cur.m_171324_(k);
-        return cur;
+        return PartPaths.find(PATHS, root, name);
     }
 }

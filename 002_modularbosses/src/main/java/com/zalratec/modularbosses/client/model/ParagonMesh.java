@@ -1,16 +1,11 @@
 package com.zalratec.modularbosses.client.model;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
-import net.minecraft.client.model.geom.builders.CubeDeformation;
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
-import net.minecraft.client.model.geom.builders.PartDefinition;
 
 /**
  * Placeholder for missing art: the Paragon mesh is not in the project. This blank stand-in holds
@@ -25,38 +20,25 @@ public final class ParagonMesh {
     /** Part name -> child path from the root, filled as the parts are added. */
     private static final Map<String, String[]> PATHS = new HashMap<>();
 
-    /** Adds a part with one plain cube under parent (parents first) and records its path. */
-    private static void add(Map<String, PartDefinition> p, String parent, String name,
-            float px, float py, float pz, float bx, float by, float bz, float w, float h, float d) {
-        p.put(name, p.get(parent).m_171599_(name,
-                CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(bx, by, bz, w, h, d, new CubeDeformation(0F)),
-                PartPose.m_171419_(px, py, pz)));
-        String[] up = PATHS.getOrDefault(parent, new String[0]);
-        String[] path = Arrays.copyOf(up, up.length + 1);
-        path[up.length] = name;
-        PATHS.put(name, path);
-    }
-
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
-        Map<String, PartDefinition> p = new HashMap<>();
-        p.put("ROOT", mesh.m_171576_());
-        add(p, "ROOT", "HIP", 0F, 0F, 0F, -7F, -2F, -4F, 14, 4, 8);
-        add(p, "HIP", "CHEST", 0F, -2F, 0F, -9F, -20F, -5F, 18, 20, 10);
-        add(p, "CHEST", "GRILLR", -3F, -17F, -5F, -2F, -2F, -1F, 4, 4, 1);
-        add(p, "CHEST", "GRILLL", 3F, -17F, -5F, -2F, -2F, -1F, 4, 4, 1);
+        PartPaths p = new PartPaths(mesh, PATHS);
+        p.add("ROOT", "HIP", 0F, 0F, 0F, -7F, -2F, -4F, 14, 4, 8);
+        p.add("HIP", "CHEST", 0F, -2F, 0F, -9F, -20F, -5F, 18, 20, 10);
+        p.add("CHEST", "GRILLR", -3F, -17F, -5F, -2F, -2F, -1F, 4, 4, 1);
+        p.add("CHEST", "GRILLL", 3F, -17F, -5F, -2F, -2F, -1F, 4, 4, 1);
         for (int s = 0; s < 2; s++) {
             String side = s == 0 ? "R" : "L";
             float x = s == 0 ? -1F : 1F;
-            add(p, "CHEST", side + "SHOULDERGEAR", 9F * x, -17F, 0F, -1F, -2F, -2F, 2, 4, 4);
-            add(p, "CHEST", side + "ARM", 11F * x, -17F, 0F, -3F, -2F, -3F, 6, 12, 6);
-            add(p, side + "ARM", side + "FOREARM", 0F, 10F, 0F, -3F, 0F, -3F, 6, 12, 6);
-            add(p, "HIP", side + "LEGGEAR", 8F * x, 2F, 0F, -1F, -2F, -2F, 2, 4, 4);
-            add(p, "HIP", side + "THIGH", 4F * x, 2F, 0F, -3F, 0F, -3F, 6, 10, 6);
-            add(p, side + "THIGH", side + "KNEE", 0F, 10F, 0F, -3F, -1F, -3F, 6, 2, 6);
-            add(p, side + "KNEE", side + "SHIN", 0F, 1F, 0F, -3F, 0F, -3F, 6, 10, 6);
+            p.add("CHEST", side + "SHOULDERGEAR", 9F * x, -17F, 0F, -1F, -2F, -2F, 2, 4, 4);
+            p.add("CHEST", side + "ARM", 11F * x, -17F, 0F, -3F, -2F, -3F, 6, 12, 6);
+            p.add(side + "ARM", side + "FOREARM", 0F, 10F, 0F, -3F, 0F, -3F, 6, 12, 6);
+            p.add("HIP", side + "LEGGEAR", 8F * x, 2F, 0F, -1F, -2F, -2F, 2, 4, 4);
+            p.add("HIP", side + "THIGH", 4F * x, 2F, 0F, -3F, 0F, -3F, 6, 10, 6);
+            p.add(side + "THIGH", side + "KNEE", 0F, 10F, 0F, -3F, -1F, -3F, 6, 2, 6);
+            p.add(side + "KNEE", side + "SHIN", 0F, 1F, 0F, -3F, 0F, -3F, 6, 10, 6);
             // The sole ends on the ground line: 2 + 10 + 1 + 10 + 1 = 24.
-            add(p, side + "SHIN", side + "FOOT", 0F, 10F, 0F, -3F, 0F, -5F, 6, 1, 8);
+            p.add(side + "SHIN", side + "FOOT", 0F, 10F, 0F, -3F, 0F, -5F, 6, 1, 8);
         }
         return LayerDefinition.m_171565_(mesh, 64, 32);
     }
@@ -64,8 +46,6 @@ public final class ParagonMesh {
     /** Walks from root along the stored path of name, e.g. "RSHIN". */
     public static ModelPart find(ModelPart root, String name) {
         if (PATHS.isEmpty()) createBodyLayer();
-        ModelPart cur = root;
-        for (String k : PATHS.get(name)) cur = cur.m_171324_(k);
-        return cur;
+        return PartPaths.find(PATHS, root, name);
     }
 }

@@ -46,9 +46,7 @@ public final class SandWormHeadMesh {
     /** Walks from root along the path of name (the 1.8 field name, e.g. "FOOT_3"). */
     public static ModelPart find(ModelPart root, String name) {
         if (PATHS.isEmpty()) createBodyLayer();
-        ModelPart cur = root;
-        for (String k : PATHS.get(name)) cur = cur.m_171324_(k);
-        return cur;
+        return PartPaths.find(PATHS, root, name);
     }
 
     /**

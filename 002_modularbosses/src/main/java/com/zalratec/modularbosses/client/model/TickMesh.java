@@ -1,16 +1,11 @@
 package com.zalratec.modularbosses.client.model;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
-import net.minecraft.client.model.geom.builders.CubeDeformation;
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
-import net.minecraft.client.model.geom.builders.PartDefinition;
 
 /**
  * Placeholder for missing art: the Tick mesh is not in the project. This blank stand-in holds the
@@ -27,34 +22,20 @@ public final class TickMesh {
     /** Part name -> child path from the root, filled as the parts are added. */
     private static final Map<String, String[]> PATHS = new HashMap<>();
 
-    /** Adds a part with one plain cube under parent (parents first) and records its path. */
-    private static void add(Map<String, PartDefinition> p, String parent, String name,
-            float px, float py, float pz, float bx, float by, float bz, float w, float h, float d,
-            float rx, float ry, float rz) {
-        p.put(name, p.get(parent).m_171599_(name,
-                CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(bx, by, bz, w, h, d, new CubeDeformation(0F)),
-                PartPose.m_171423_(px, py, pz, rx, ry, rz)));
-        String[] up = PATHS.getOrDefault(parent, new String[0]);
-        String[] path = Arrays.copyOf(up, up.length + 1);
-        path[up.length] = name;
-        PATHS.put(name, path);
-    }
-
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
-        Map<String, PartDefinition> p = new HashMap<>();
-        p.put("ROOT", mesh.m_171576_());
-        add(p, "ROOT", "S_BODY", 0F, 21F, 0F, -5F, 0F, -6F, 10, 8, 12, 0F, 0F, 0F);
+        PartPaths p = new PartPaths(mesh, PATHS);
+        p.add("ROOT", "S_BODY", 0F, 21F, 0F, -5F, 0F, -6F, 10, 8, 12, 0F, 0F, 0F);
         // Front to back: leg pivot z and rest yaw of each side.
         float[] z = {-4F, -1.5F, 1.5F, 4F};
         float[] leftYaw = {1.0472F, 0.261799F, -0.261799F, -1.0472F};
         float[] rightYaw = {2.0944F, 2.87979F, 3.40339F, -2.0944F};
         for (int i = 0; i < 4; i++) {
             String n = String.valueOf(i + 1);
-            add(p, "ROOT", "LLEG" + n, 3F, 21F, z[i], 0F, -1F, -1F, 6, 2, 2, 0F, leftYaw[i], 0F);
-            add(p, "LLEG" + n, "lleg" + n + "1", 6F, 0F, 0F, 0F, -1F, -1F, 8, 2, 2, 0F, 0F, 0.349066F);
-            add(p, "ROOT", "RLEG" + n, -3F, 21F, z[i], 0F, -1F, -1F, 6, 2, 2, 0F, rightYaw[i], 0F);
-            add(p, "RLEG" + n, "rleg" + n + "1", 6F, 0F, 0F, 0F, -1F, -1F, 8, 2, 2, 0F, 0F, 0.349066F);
+            p.add("ROOT", "LLEG" + n, 3F, 21F, z[i], 0F, -1F, -1F, 6, 2, 2, 0F, leftYaw[i], 0F);
+            p.add("LLEG" + n, "lleg" + n + "1", 6F, 0F, 0F, 0F, -1F, -1F, 8, 2, 2, 0F, 0F, 0.349066F);
+            p.add("ROOT", "RLEG" + n, -3F, 21F, z[i], 0F, -1F, -1F, 6, 2, 2, 0F, rightYaw[i], 0F);
+            p.add("RLEG" + n, "rleg" + n + "1", 6F, 0F, 0F, 0F, -1F, -1F, 8, 2, 2, 0F, 0F, 0.349066F);
         }
         return LayerDefinition.m_171565_(mesh, 64, 32);
     }
@@ -62,9 +43,7 @@ public final class TickMesh {
     /** Walks from root along the stored path of name, e.g. "lleg21". */
     public static ModelPart find(ModelPart root, String name) {
         if (PATHS.isEmpty()) createBodyLayer();
-        ModelPart cur = root;
-        for (String k : PATHS.get(name)) cur = cur.m_171324_(k);
-        return cur;
+        return PartPaths.find(PATHS, root, name);
     }
 
     /** The body scale is set by TickModel each frame; the placeholder has no other scaled part. */

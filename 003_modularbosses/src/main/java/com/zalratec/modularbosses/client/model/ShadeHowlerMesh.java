@@ -1,16 +1,11 @@
 package com.zalratec.modularbosses.client.model;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
-import net.minecraft.client.model.geom.builders.CubeDeformation;
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
-import net.minecraft.client.model.geom.builders.PartDefinition;
 
 /**
  * Placeholder for missing art: the Shade Howler mesh is not in the project. This blank stand-in
@@ -26,53 +21,38 @@ public final class ShadeHowlerMesh {
     /** Part name -> child path from the root, filled as the parts are added. */
     private static final Map<String, String[]> PATHS = new HashMap<>();
 
-    /** Adds a part with one plain cube under parent (parents first) and records its path. */
-    private static void add(Map<String, PartDefinition> p, String parent, String name,
-            float px, float py, float pz, float bx, float by, float bz, float w, float h, float d) {
-        p.put(name, p.get(parent).m_171599_(name,
-                CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(bx, by, bz, w, h, d, new CubeDeformation(0F)),
-                PartPose.m_171419_(px, py, pz)));
-        String[] up = PATHS.getOrDefault(parent, new String[0]);
-        String[] path = Arrays.copyOf(up, up.length + 1);
-        path[up.length] = name;
-        PATHS.put(name, path);
-    }
-
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
-        Map<String, PartDefinition> p = new HashMap<>();
-        p.put("ROOT", mesh.m_171576_());
-        add(p, "ROOT", "S_BODY", 0F, -7F, 10F, -1F, -1F, -1F, 2, 2, 2);
-        add(p, "S_BODY", "BODY", 0F, 0F, 0F, -30F, -25F, -40F, 60, 50, 90);
-        add(p, "BODY", "HEAD", 0F, 3F, -45F, -20F, -20F, -40F, 40, 35, 40);
-        add(p, "HEAD", "TOPJAW", 0F, -10F, 0F, -15F, -5F, -30F, 30, 10, 30);
-        add(p, "HEAD", "BOTJAW", 0F, 0F, 0F, -15F, 0F, -30F, 30, 8, 30);
+        PartPaths p = new PartPaths(mesh, PATHS);
+        p.add("ROOT", "S_BODY", 0F, -7F, 10F, -1F, -1F, -1F, 2, 2, 2);
+        p.add("S_BODY", "BODY", 0F, 0F, 0F, -30F, -25F, -40F, 60, 50, 90);
+        p.add("BODY", "HEAD", 0F, 3F, -45F, -20F, -20F, -40F, 40, 35, 40);
+        p.add("HEAD", "TOPJAW", 0F, -10F, 0F, -15F, -5F, -30F, 30, 10, 30);
+        p.add("HEAD", "BOTJAW", 0F, 0F, 0F, -15F, 0F, -30F, 30, 8, 30);
         // Stand-pose pivots per side: arm, forearm, hand, fingers; leg, lower leg, foot, toes.
-        add(p, "BODY", "RARM", -50F, -10F, -5F, -10F, -5F, -10F, 20, 90, 20);
-        add(p, "RARM", "RFOREARM", 0F, 85F, 0F, -8F, 0F, -8F, 16, 80, 16);
-        add(p, "RFOREARM", "RHAND", -2.5F, 80F, -5F, -10F, 0F, -10F, 20, 20, 20);
-        add(p, "RHAND", "RFINGERS", 3F, 19.5F, -2F, -10F, 0F, -12F, 20, 10, 20);
-        add(p, "BODY", "LARM", 50F, -10F, -5F, -10F, -5F, -10F, 20, 90, 20);
-        add(p, "LARM", "LFOREARM", 10F, 85F, 0F, -8F, 0F, -8F, 16, 80, 16);
-        add(p, "LFOREARM", "LHAND", -7.5F, 80F, -5F, -10F, 0F, -10F, 20, 20, 20);
-        add(p, "LHAND", "LFINGERS", 2F, 19.5F, -2F, -10F, 0F, -12F, 20, 10, 20);
-        add(p, "BODY", "RLEG", -27F, 85F, 45F, -10F, -5F, -10F, 20, 45, 20);
-        add(p, "RLEG", "RLOWLEG", 0F, 40F, 0F, -8F, 0F, -8F, 16, 20, 16);
-        add(p, "RLOWLEG", "RFOOT", -3F, 20F, 55F, -10F, 0F, -15F, 20, 5, 30);
-        add(p, "RFOOT", "RTOES", 0F, 4F, 14F, -10F, 0F, 0F, 20, 4, 10);
-        add(p, "BODY", "LLEG", 27F, 85F, 45F, -10F, -5F, -10F, 20, 45, 20);
-        add(p, "LLEG", "LLOWLEG", 0F, 40F, 0F, -8F, 0F, -8F, 16, 20, 16);
-        add(p, "LLOWLEG", "LFOOT", 7F, 20F, 55F, -10F, 0F, -15F, 20, 5, 30);
-        add(p, "LFOOT", "LTOES", 0F, 4F, 14F, -10F, 0F, 0F, 20, 4, 10);
+        p.add("BODY", "RARM", -50F, -10F, -5F, -10F, -5F, -10F, 20, 90, 20);
+        p.add("RARM", "RFOREARM", 0F, 85F, 0F, -8F, 0F, -8F, 16, 80, 16);
+        p.add("RFOREARM", "RHAND", -2.5F, 80F, -5F, -10F, 0F, -10F, 20, 20, 20);
+        p.add("RHAND", "RFINGERS", 3F, 19.5F, -2F, -10F, 0F, -12F, 20, 10, 20);
+        p.add("BODY", "LARM", 50F, -10F, -5F, -10F, -5F, -10F, 20, 90, 20);
+        p.add("LARM", "LFOREARM", 10F, 85F, 0F, -8F, 0F, -8F, 16, 80, 16);
+        p.add("LFOREARM", "LHAND", -7.5F, 80F, -5F, -10F, 0F, -10F, 20, 20, 20);
+        p.add("LHAND", "LFINGERS", 2F, 19.5F, -2F, -10F, 0F, -12F, 20, 10, 20);
+        p.add("BODY", "RLEG", -27F, 85F, 45F, -10F, -5F, -10F, 20, 45, 20);
+        p.add("RLEG", "RLOWLEG", 0F, 40F, 0F, -8F, 0F, -8F, 16, 20, 16);
+        p.add("RLOWLEG", "RFOOT", -3F, 20F, 55F, -10F, 0F, -15F, 20, 5, 30);
+        p.add("RFOOT", "RTOES", 0F, 4F, 14F, -10F, 0F, 0F, 20, 4, 10);
+        p.add("BODY", "LLEG", 27F, 85F, 45F, -10F, -5F, -10F, 20, 45, 20);
+        p.add("LLEG", "LLOWLEG", 0F, 40F, 0F, -8F, 0F, -8F, 16, 20, 16);
+        p.add("LLOWLEG", "LFOOT", 7F, 20F, 55F, -10F, 0F, -15F, 20, 5, 30);
+        p.add("LFOOT", "LTOES", 0F, 4F, 14F, -10F, 0F, 0F, 20, 4, 10);
         return LayerDefinition.m_171565_(mesh, 512, 256);
     }
 
     /** Walks from root along the stored path of name, e.g. "LFOREARM". */
     public static ModelPart find(ModelPart root, String name) {
         if (PATHS.isEmpty()) createBodyLayer();
-        ModelPart cur = root;
-        for (String k : PATHS.get(name)) cur = cur.m_171324_(k);
-        return cur;
+        return PartPaths.find(PATHS, root, name);
     }
 
     /** Scales the S_BODY holder to 0.2 (the model resets its y scale from the melt each frame). */
