@@ -1,5 +1,5 @@
-// Stand-in for the Minecraft 1.20.1 / Forge host, written for this project: the host console
-// (DESIGN.md section 3). It only calls the game's members; the game rules live in the game classes.
+// Stand-in for the Minecraft 1.20.1 / Forge host, written for this project: the host console.
+// It only calls the game's members; the game rules live in the game classes.
 package standin;
 
 import java.io.BufferedReader;
@@ -301,7 +301,7 @@ public final class Console {
 
     private String describe(ItemStack stack) {
         if (stack.m_41619_()) return "empty";
-        return stack.m_41613_() + " " + ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+        return stack.m_41613_() + " " + ForgeRegistries.ITEMS.getKey(stack.m_41720_()) + (stack.m_41782_() ? " " + stack.m_41784_() : "");
     }
 
     private static BlockPos pos(String[] a, int from) {

@@ -1,5 +1,5 @@
 // Stand-in for the Minecraft 1.20.1 / Forge host, written for this project: the host console's
-// event printer (what DESIGN.md calls "events worth seeing").
+// event printer (the events worth seeing, printed as they happen).
 package standin;
 
 public final class Log {

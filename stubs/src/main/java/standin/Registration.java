@@ -34,7 +34,7 @@ public final class Registration {
         "net.minecraft.core.particles.ParticleTypes",
     };
 
-    /** Registry names in the order their RegisterEvent fires (DESIGN.md section 3). */
+    /** Registry names in the order their RegisterEvent fires: sounds, blocks, fluid types, fluids, items, effects, entity types, block entity types, creative tabs. */
     private static final String[] EVENT_ORDER = {
         "minecraft:sound_event", "minecraft:block", "forge:fluid_type", "minecraft:fluid", "minecraft:item",
         "minecraft:mob_effect", "minecraft:entity_type", "minecraft:block_entity_type", "minecraft:creative_mode_tab",

@@ -79,13 +79,14 @@ public class ForceFieldGenBlock extends Block {
 
     @Override
     public void m_6807_(BlockState newState, Level level, BlockPos pos, BlockState old, boolean isMoving) {
-        // Every placement, including state changes from this block's own tick, schedules another
-        // check, so the generator keeps re-evaluating every 40 ticks.
+        // Every placement, including state changes from this block's own tick, schedules a check.
         if (!level.f_46443_) level.m_186460_(pos, this, 40);
     }
 
     @Override
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        // Each check schedules the next, so the generator keeps re-evaluating every 40 ticks.
+        level.m_186460_(pos, this, 40);
         Direction facing = state.m_61143_(FACING);
         // Signal is read from the neighbor in front, which is the same side this block outputs
         // toward.

@@ -64,10 +64,11 @@ public class ParagonEntity extends Monster {
 	/** Copies of the synced values, read by the model. */
 	public int aniId;
 	public int aniFrame;
-	public int kneeHits;
-	public int kneelTicks;
-	public int attackCounter;
-	public int deathTicks;
+
+	private int kneeHits;
+	private int kneelTicks;
+	private int attackCounter;
+	private int deathTicks;
 
 	private int clientPrevId;
 	private int clientPrevFrame;

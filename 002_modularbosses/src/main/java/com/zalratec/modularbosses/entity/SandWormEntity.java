@@ -93,22 +93,18 @@ public class SandWormEntity extends Entity implements IEntityAdditionalSpawnData
 		this.baitTicks = BAIT_TICKS;
 	}
 
-	public boolean isBaited() {
-		return this.baitTicks > 0;
-	}
-
 	/** The id of this worm's dungeon: one per worm. */
 	public String dungeonId() {
 		return "sandworm-" + this.m_20148_();
 	}
 
 	/** Yaw of a direction the way entities use it: 0 faces +z, 90 faces -x. */
-	public static float yawOf(double dx, double dz) {
+	private static float yawOf(double dx, double dz) {
 		return (float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
 	}
 
 	/** Pitch of a direction, positive upward. */
-	public static float pitchOf(double dx, double dy, double dz) {
+	private static float pitchOf(double dx, double dy, double dz) {
 		return (float) (Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)) * 180.0D / Math.PI);
 	}
 
@@ -122,7 +118,7 @@ public class SandWormEntity extends Entity implements IEntityAdditionalSpawnData
 	 * the segment was, exactly {@code spacing} away. A segment not placed yet (or sitting on the
 	 * point ahead) hangs straight down.
 	 */
-	public static Vec3 follow(Vec3 ahead, @Nullable Vec3 segment, double spacing) {
+	private static Vec3 follow(Vec3 ahead, @Nullable Vec3 segment, double spacing) {
 		Vec3 back = segment == null ? Vec3.f_82478_ : segment.m_82546_(ahead);
 		double len = back.m_82553_();
 		if (len < 1.0E-6D) {
@@ -132,7 +128,7 @@ public class SandWormEntity extends Entity implements IEntityAdditionalSpawnData
 	}
 
 	/** Moves every segment after the one ahead of it, starting from the head, and turns it that way. */
-	public void updateSegments() {
+	private void updateSegments() {
 		Vec3 ahead = this.m_20182_();
 		for (int i = 0; i < SEGMENTS; i++) {
 			Vec3 pos = follow(ahead, this.segPos[i], SEGMENT_SPACING);
@@ -186,7 +182,7 @@ public class SandWormEntity extends Entity implements IEntityAdditionalSpawnData
 	}
 
 	/** Survival players it has not swallowed yet. */
-	public boolean isPrey(Player player) {
+	private boolean isPrey(Player player) {
 		return player.m_6084_() && !player.m_150110_().f_35937_ && !player.m_5833_() && !this.swallowed.contains(player.m_20148_());
 	}
 

@@ -41,12 +41,6 @@ public class LegendsBowItem extends BowItem {
         return InteractionResultHolder.m_19096_(bow);
     }
 
-    @Override
-    public int m_8105_(ItemStack stack) {
-        // 1000 ticks, as WeaponItemRenderer counts the draw from 1000.
-        return 1000;
-    }
-
     /** Bow charge logic: needs an arrow unless in creative or enchanted with Infinity;
      *  full charge fires an energy arrow, otherwise a normal arrow. */
     @Override

@@ -130,8 +130,9 @@ class DungeonBlocksTest {
             assertTrue(is(22, 66, 12, field) && is(32, 70, 12, field) && is(12, 64, 12, field));
             assertFalse(is(33, 66, 12, field));
 
-            // The redstone block powers the block in front of the generator (22 64 11).
-            TestGame.run("setblock 22 64 10 minecraft:redstone_block", "tick 40");
+            // The redstone block powers the block in front of the generator (22 64 11), long after the
+            // generator's state last changed: it keeps checking its input every 40 ticks.
+            TestGame.run("tick 120", "setblock 22 64 10 minecraft:redstone_block", "tick 40");
             assertFalse(is(22, 66, 12, field) || is(32, 70, 12, field) || is(12, 64, 12, field));
         } finally {
             TestGame.run("setblock 22 64 10 minecraft:air", "setblock 22 64 12 minecraft:air");

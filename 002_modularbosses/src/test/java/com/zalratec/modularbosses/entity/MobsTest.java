@@ -29,7 +29,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
-/** The first commit's dungeon mobs and Tatters, played from the console (issue 11, jobs 1-6). */
+/** The first commit's dungeon mobs and Tatters, played from the console. */
 class MobsTest {
     private static final Pattern SUMMONED = Pattern.compile("summoned \\S+ id (\\d+)");
 

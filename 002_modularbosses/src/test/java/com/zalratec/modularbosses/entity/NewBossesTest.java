@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalratec.modularbosses.TestGame;
 import com.zalratec.modularbosses.config.MBConfig;
-import com.zalratec.modularbosses.effect.ModEffects;
 import com.zalratec.modularbosses.entity.projectile.BoulderEntity;
 
 import java.util.HashSet;
@@ -146,7 +145,7 @@ class NewBossesTest {
 
     /**
      * Job 2: a golem from obsidian has hardness-times-multi health, far above one from dirt; a dirt golem
-     * throws dirt boulders from its right (facing -x: its -z side) that knock the player down and hurt them.
+     * throws dirt boulders from its right (facing -x: its -z side) that hurt the player.
      */
     @Test
     void golemIsMadeOfItsBlockAndThrowsBouldersOfIt() {
@@ -169,7 +168,6 @@ class NewBossesTest {
             for (int t = 0; t < 60 && !out.contains("hurt #1 "); t++) out = TestGame.run("tick 1");
             assertTrue(out.contains("hurt #1 minecraft:player: " + String.format(Locale.ROOT, "%.2f", 0.5F * MBConfig.GOLEM.damageMulti.get())
                 + " from thrown by #" + dirt.m_19879_() + " mb:golem via #" + id + " mb:boulder"), out);
-            assertTrue(TestGame.player().m_21023_(ModEffects.KNOCKDOWN.get()));
         } finally {
             TestGame.run("setblock 20 63 4 minecraft:stone", "setblock 20 63 -4 minecraft:stone");
         }

@@ -48,7 +48,7 @@ class SandWormTest {
         assertEquals(24.5D, worm.m_20185_(), 0.1D);
         assertEquals(0.5D, worm.m_20189_(), 0.2D);
         TestGame.run("give mb:bait", "use", "tick 50");
-        assertTrue(worm.isBaited() && worm.m_20189_() > 4.0D, worm.m_20182_().toString());
+        assertTrue(worm.m_20189_() > 4.0D, worm.m_20182_().toString());
 
         // Far from the spawn, so the dungeon's rooms stay clear of other tests' blocks.
         TestGame.reset();

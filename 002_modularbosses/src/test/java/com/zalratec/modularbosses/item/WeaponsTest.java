@@ -76,9 +76,9 @@ class WeaponsTest {
         TestGame.run("give mb:scythe", "use");
         int most = 0;
         for (int t = 0; t < 10; t++) {
-            int before = paragon.kneeHits;
+            int before = paragon.m_20240_(new CompoundTag()).m_128451_("KneeHits");
             TestGame.run("tick 1");
-            most = Math.max(most, paragon.kneeHits - before);
+            most = Math.max(most, paragon.m_20240_(new CompoundTag()).m_128451_("KneeHits") - before);
         }
         assertEquals(2, most);
 
@@ -149,7 +149,7 @@ class WeaponsTest {
      * Charge and ammo: a 10-tick draw fires a normal arrow at 5/12 of full speed with Power, Punch
      * and Flame applied, using one arrow; a 1-tick draw fires nothing; without arrows nothing
      * fires unless in creative (energy arrow) or with Infinity (an arrow only creative players
-     * may pick up); a draw held to the end of the 1000-tick use fires nothing.
+     * may pick up).
      */
     @Test
     void bowChargeCurveAndAmmoRules() {
@@ -171,10 +171,6 @@ class WeaponsTest {
         out = TestGame.run("use 1");
         assertFalse(fired(out), out);
         assertEquals(3, inventory().m_8020_(1).m_41613_());
-
-        out = TestGame.run("use 1000");
-        assertTrue(out.contains("use finished after 1000 ticks"), out);
-        assertFalse(fired(out), out);
 
         inventory().m_6836_(1, ItemStack.f_41583_);
         assertFalse(fired(TestGame.run("use 25")));

@@ -80,7 +80,7 @@ public class ShadeHowlerEntity extends Monster {
 	public float howlEndX;
 	public float howlEndZ;
 	public int attackCounter;
-	public int nextAttack;
+	private int nextAttack;
 	public int deathTicks;
 
 	private double jumpFromX, jumpFromY, jumpFromZ, jumpToX, jumpToY, jumpToZ;

@@ -29,6 +29,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -202,7 +203,10 @@ class RenderersTest {
 
         TestGame.reset();
         int howlerId = id(TestGame.run("summon mb:shadehowler 0 64 8"));
-        ((ShadeHowlerEntity) TestGame.overworld().m_6815_(howlerId)).nextAttack = 3; // ATTACKS[3], the howl, comes first
+        ShadeHowlerEntity howler = (ShadeHowlerEntity) TestGame.overworld().m_6815_(howlerId);
+        CompoundTag saved = howler.m_20240_(new CompoundTag());
+        saved.m_128405_("NextAttack", 3); // ATTACKS[3], the howl, comes first
+        howler.m_20258_(saved);
         int cones = 0;
         for (int t = 0; t < 200; t++) {
             String frame = TestGame.run("tick 1", "render");
