@@ -21,7 +21,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.player.Abilities;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -246,10 +245,7 @@ public final class Console {
                 return;
             }
         }
-        Abilities abilities = player().m_150110_();
-        abilities.f_35937_ = creative;
-        abilities.f_35934_ = creative;
-        abilities.f_35936_ = creative;
+        player().m_150110_().hostSetCreative(creative);
         out.println("game mode " + mode);
     }
 

@@ -27,7 +27,6 @@ import com.electronwill.nightconfig.toml.TomlParser;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.CreativeModeTab;
@@ -96,16 +95,15 @@ public final class Launcher {
         server.hostStart();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.hostDispatcher()));
 
-        ServerLevel overworld = server.m_129783_();
-        ServerPlayer player = new ServerPlayer(server, overworld, "Player");
+        ServerPlayer player = new ServerPlayer(server, server.m_129783_(), "Player");
         player.m_6034_(0.0, 64.0, 0.0);
         server.hostAddPlayer(player);
-        overworld.m_7967_(player);
         if (client) {
             standin.client.ClientHost.join(server, player);
         }
         System.out.println("[host] " + (client ? "client" : "dedicated server") + " ready; player " + player.m_19879_()
-                + " at 0 64 0 in " + overworld.m_46472_().m_135782_() + "; type commands (stop to quit)");
+                + String.format(java.util.Locale.ROOT, " at %.1f %.1f %.1f in ", player.m_20185_(), player.m_20186_(), player.m_20189_())
+                + player.m_9236_().m_46472_().m_135782_() + "; type commands (stop to quit)");
         return new Launcher(client, server, player);
     }
 

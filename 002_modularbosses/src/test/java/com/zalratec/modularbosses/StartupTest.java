@@ -5,6 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
@@ -26,6 +32,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.Test;
 
+import standin.Console;
 import standin.Launcher;
 
 class StartupTest {
@@ -63,5 +70,35 @@ class StartupTest {
                 "mb:heart_spawn_egg", "mb:brain_spawn_egg", "mb:spark_spawn_egg", "mb:eyeball_octopus_spawn_egg",
                 "mb:tick_spawn_egg", "mb:skull_spawn_egg", "mb:worm_guts_1", "mb:worm_guts_2", "mb:worm_tumor",
                 "mb:control_block", "mb:force_field_gen", "mb:portal_return_block"), tab);
+    }
+
+    /**
+     * Stop, then start again on the same world folder: the blocks the boss dimension's platform is
+     * made of, a block entity's data, a hurt mob and the player (dimension, place, inventory) are kept.
+     */
+    @Test
+    void theWorldFolderKeepsBlocksBlockEntitiesMobsAndThePlayer() throws IOException {
+        TestGame.game(); // the mod is loaded once a run, with its client, before this second world starts
+        Path world = Files.createTempDirectory("mb-world");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Console first = new Console(Launcher.start(false, world), new PrintStream(out, true, StandardCharsets.UTF_8));
+        first.execute("summon mb:tatters 0 64 2");
+        String tattersId = out.toString(StandardCharsets.UTF_8).replaceAll("(?s).*summoned mb:tatters id (\\d+).*", "$1");
+        for (String line : List.of("setblock 3 64 3 mb:control_block", "mb controlblock 3 64 3 Hello", "give mb:legends_sword",
+                "attack " + tattersId, "list", "mb dimension boss", "tp 0.5 100 0.5", "tick 1", "stop")) {
+            first.execute(line);
+        }
+        String before = out.toString(StandardCharsets.UTF_8);
+        String health = before.replaceAll("(?s).* mb:tatters at [^\\n]* health (\\S+).*", "$1");
+        assertTrue(health.startsWith("179.0/"), before);
+
+        out.reset();
+        Console again = new Console(Launcher.start(false, world), new PrintStream(out, true, StandardCharsets.UTF_8));
+        for (String line : List.of("list", "block 0 99 0", "mb dimension return", "block 3 64 3")) again.execute(line);
+        String after = out.toString(StandardCharsets.UTF_8);
+        assertTrue(after.contains("in mb:boss, selected slot 0") && after.contains("minecraft:player at (0.50, 100.00, 0.50)"), after);
+        assertTrue(after.contains("inventory: 0: 1 mb:legends_sword") && after.matches("(?s).* mb:tatters at [^\\n]* health " + health + ".*"), after);
+        assertFalse(after.contains("0 99 0 in mb:boss: minecraft:air"), after);
+        assertTrue(after.contains("block entity: {message:\"Hello\""), after);
     }
 }

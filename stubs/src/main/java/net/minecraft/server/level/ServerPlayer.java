@@ -2,7 +2,10 @@
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -59,6 +62,21 @@ public class ServerPlayer extends Player {
         Log.event(hostName() + " changed dimension " + from.m_46472_().m_135782_() + " -> " + level.m_46472_().m_135782_()
                 + " at " + String.format("%.1f %.1f %.1f", x, y, z));
         level.m_7967_(this);
+    }
+
+    /** addAdditionalSaveData: besides the player data, the dimension it stands in. */
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128359_("Dimension", m_9236_().m_46472_().m_135782_().toString());
+    }
+
+    /** readAdditionalSaveData: the player data, and the saved dimension's level when the server has it. */
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        ServerLevel level = f_8924_.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(tag.m_128461_("Dimension"))));
+        if (level != null) hostSetLevel(level);
     }
 
     /** tickDeath: a dead player respawns 20 ticks later instead of being removed. */

@@ -13,6 +13,9 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NbtUtils;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -23,6 +26,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -338,6 +342,92 @@ public abstract class Level implements BlockGetter {
                 if (!f_46443_) Log.event("removed " + e.hostDescribe());
             }
         }
+    }
+
+    // ---- the host's save
+
+    /**
+     * The level as the host writes it at stop: its blocks (a palette of states and the positions,
+     * with each block entity's own save), the block ticks still due, and every entity but the
+     * players through its own save.
+     */
+    public CompoundTag hostSave() {
+        CompoundTag tag = new CompoundTag();
+        Map<BlockState, Integer> index = new HashMap<>();
+        ListTag palette = new ListTag(), blockList = new ListTag(), ticks = new ListTag(), entityList = new ListTag();
+        for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
+            CompoundTag b = posTag(e.getKey());
+            b.m_128405_("state", index.computeIfAbsent(e.getValue(), state -> {
+                palette.add(NbtUtils.hostWriteBlockState(state));
+                return palette.size() - 1;
+            }));
+            BlockEntity be = blockEntities.get(e.getKey());
+            if (be != null) b.m_128365_("nbt", be.m_187482_());
+            blockList.add(b);
+        }
+        for (ScheduledTick t : scheduledTicks) {
+            CompoundTag b = posTag(t.pos);
+            b.m_128359_("block", String.valueOf(ForgeRegistries.BLOCKS.getKey(t.block)));
+            b.m_128405_("delay", (int) (t.due - gameTime));
+            ticks.add(b);
+        }
+        for (Entity e : entities) {
+            CompoundTag saved = new CompoundTag();
+            if (!(e instanceof Player) && e.m_20223_(saved)) entityList.add(saved);
+        }
+        tag.m_128365_("palette", palette);
+        tag.m_128365_("blocks", blockList);
+        tag.m_128365_("ticks", ticks);
+        tag.m_128365_("entities", entityList);
+        return tag;
+    }
+
+    /**
+     * Reads back what {@link #hostSave} wrote: the blocks as they were (nothing placed or updated),
+     * their block entities through their own load, the due block ticks, then each entity made by
+     * its type and loaded through its own load.
+     */
+    public void hostLoad(CompoundTag tag) {
+        ListTag palette = tag.m_128437_("palette", 10);
+        ListTag blockList = tag.m_128437_("blocks", 10);
+        for (int i = 0; i < blockList.size(); i++) {
+            CompoundTag b = blockList.m_128728_(i);
+            BlockState state = NbtUtils.hostReadBlockState(palette.m_128728_(b.m_128451_("state")));
+            if (state == null) continue;
+            BlockPos at = posOf(b);
+            blocks.put(at, state);
+            BlockEntity be = state.m_60734_() instanceof EntityBlock entityBlock ? entityBlock.m_142194_(at, state) : null;
+            if (be == null) continue;
+            be.m_142339_(this);
+            be.m_142466_(b.m_128469_("nbt"));
+            blockEntities.put(at, be);
+        }
+        ListTag ticks = tag.m_128437_("ticks", 10);
+        for (int i = 0; i < ticks.size(); i++) {
+            CompoundTag t = ticks.m_128728_(i);
+            Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(t.m_128461_("block")));
+            if (block != null) m_186460_(posOf(t), block, t.m_128451_("delay"));
+        }
+        ListTag entityList = tag.m_128437_("entities", 10);
+        for (int i = 0; i < entityList.size(); i++) {
+            CompoundTag saved = entityList.m_128728_(i);
+            EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(saved.m_128461_("id")));
+            Entity entity = type == null ? null : type.m_20615_(this);
+            if (entity == null) continue;
+            entity.m_20258_(saved);
+            m_7967_(entity);
+        }
+    }
+
+    private static CompoundTag posTag(BlockPos pos) {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128385_("pos", new int[] {pos.m_123341_(), pos.m_123342_(), pos.m_123343_()});
+        return tag;
+    }
+
+    private static BlockPos posOf(CompoundTag tag) {
+        int[] p = tag.m_128465_("pos");
+        return new BlockPos(p[0], p[1], p[2]);
     }
 
     /** Called when a removed entity is purged from the list. */

@@ -10,6 +10,13 @@ public class Abilities {
     /** instabuild (creative) */
     public boolean f_35937_;
 
+    /** The abilities of the game mode: creative or survival. */
+    public void hostSetCreative(boolean creative) {
+        f_35934_ = creative;
+        f_35936_ = creative;
+        f_35937_ = creative;
+    }
+
     void hostCopyFrom(Abilities other) {
         f_35934_ = other.f_35934_;
         f_35936_ = other.f_35936_;

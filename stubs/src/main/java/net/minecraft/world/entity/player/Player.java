@@ -3,6 +3,8 @@ package net.minecraft.world.entity.player;
 
 import com.google.common.collect.Multimap;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -207,6 +209,36 @@ public abstract class Player extends LivingEntity {
         if (f_36078_ >= 30) return 112 + (f_36078_ - 30) * 9;
         if (f_36078_ >= 15) return 37 + (f_36078_ - 15) * 5;
         return 7 + f_36078_ * 2;
+    }
+
+    /** addAdditionalSaveData: besides the living data, the inventory, the selected slot and the game mode. */
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        ListTag items = new ListTag();
+        for (int slot = 0; slot < inventory.m_6643_(); slot++) {
+            ItemStack stack = inventory.m_8020_(slot);
+            if (stack.m_41619_()) continue;
+            CompoundTag item = stack.m_41739_(new CompoundTag());
+            item.m_128344_("Slot", (byte) slot);
+            items.add(item);
+        }
+        tag.m_128365_("Inventory", items);
+        tag.m_128405_("SelectedItemSlot", inventory.f_35977_);
+        tag.m_128405_("playerGameType", abilities.f_35937_ ? 1 : 0);
+    }
+
+    /** readAdditionalSaveData: the reverse of m_7380_. */
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        ListTag items = tag.m_128437_("Inventory", 10);
+        for (int i = 0; i < items.size(); i++) {
+            CompoundTag item = items.m_128728_(i);
+            inventory.m_6836_(item.m_128445_("Slot") & 0xFF, ItemStack.m_41712_(item));
+        }
+        inventory.f_35977_ = tag.m_128451_("SelectedItemSlot");
+        abilities.hostSetCreative(tag.m_128451_("playerGameType") == 1);
     }
 
     @Override

@@ -106,9 +106,16 @@ public class BlockState {
         Object id = ForgeRegistries.BLOCKS.getKey(owner);
         String name = id == null ? owner.getClass().getSimpleName() : id.toString();
         if (values.isEmpty()) return name;
-        return name + values.entrySet().stream()
-                .map(e -> e.getKey().m_61708_() + "=" + valueName(e.getKey(), e.getValue()))
+        return name + hostPropertyNames().entrySet().stream()
+                .map(e -> e.getKey() + "=" + e.getValue())
                 .collect(Collectors.joining(",", "[", "]"));
+    }
+
+    /** Each property's name and the name of its value, in definition order (host: printing and saving). */
+    public Map<String, String> hostPropertyNames() {
+        Map<String, String> names = new LinkedHashMap<>();
+        values.forEach((property, value) -> names.put(property.m_61708_(), valueName(property, value)));
+        return names;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

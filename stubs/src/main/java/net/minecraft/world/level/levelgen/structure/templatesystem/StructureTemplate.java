@@ -7,14 +7,12 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NbtUtils;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import standin.Log;
 
@@ -34,7 +32,7 @@ public class StructureTemplate {
         blocks.clear();
         ListTag paletteTag = tag.m_128437_("palette", 10);
         List<BlockState> palette = new ArrayList<>();
-        for (int i = 0; i < paletteTag.size(); i++) palette.add(readState(paletteTag.m_128728_(i)));
+        for (int i = 0; i < paletteTag.size(); i++) palette.add(NbtUtils.hostReadBlockState(paletteTag.m_128728_(i)));
         ListTag list = tag.m_128437_("blocks", 10);
         for (int i = 0; i < list.size(); i++) {
             CompoundTag b = list.m_128728_(i);
@@ -44,22 +42,6 @@ public class StructureTemplate {
             CompoundTag nbt = b.m_128441_("nbt") ? b.m_128469_("nbt") : null;
             blocks.add(new BlockInfo(pos.m_128763_(0), pos.m_128763_(1), pos.m_128763_(2), palette.get(index), nbt));
         }
-    }
-
-    private static BlockState readState(CompoundTag entry) {
-        Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(entry.m_128461_("Name")));
-        if (block == null) return null;
-        BlockState state = block.m_49966_();
-        CompoundTag props = entry.m_128469_("Properties");
-        for (String key : props.m_128431_()) {
-            Property<?> property = block.m_49965_().m_61081_(key);
-            if (property != null) state = withValue(state, property, props.m_128461_(key));
-        }
-        return state;
-    }
-
-    private static <T extends Comparable<T>> BlockState withValue(BlockState state, Property<T> property, String value) {
-        return property.m_6215_(value).map(v -> state.m_61124_(property, v)).orElse(state);
     }
 
     /**
