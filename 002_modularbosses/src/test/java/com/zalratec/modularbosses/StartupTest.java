@@ -84,10 +84,12 @@ class StartupTest {
         Console first = new Console(Launcher.start(false, world), new PrintStream(out, true, StandardCharsets.UTF_8));
         first.execute("summon mb:tatters 0 64 2");
         String tattersId = out.toString(StandardCharsets.UTF_8).replaceAll("(?s).*summoned mb:tatters id (\\d+).*", "$1");
-        for (String line : List.of("setblock 3 64 3 mb:control_block", "mb controlblock 3 64 3 Hello", "give mb:legends_sword",
-                "attack " + tattersId, "list", "mb dimension boss", "tp 0.5 100 0.5", "tick 1", "stop")) {
+        for (String line : List.of("setblock 3 64 3 mb:control_block", "mb controlblock 3 64 3 Hello", "give mb:legends_sword")) {
             first.execute(line);
         }
+        // The Tatters' teleport roll takes a hit now and then instead of its health: attack until one lands.
+        for (int i = 0; i < 50 && !out.toString(StandardCharsets.UTF_8).contains(" health 179.0/"); i++) first.execute("attack " + tattersId);
+        for (String line : List.of("list", "mb dimension boss", "tp 0.5 100 0.5", "tick 1", "stop")) first.execute(line);
         String before = out.toString(StandardCharsets.UTF_8);
         String health = before.replaceAll("(?s).* mb:tatters at [^\\n]* health (\\S+).*", "$1");
         assertTrue(health.startsWith("179.0/"), before);

@@ -166,8 +166,12 @@ class MobsTest {
         assertEquals(soaked.m_21233_(), soaked.m_21223_(), 1.0E-4D);
 
         TestGame.run("give mb:legends_sword");
-        for (int i = 0; i < 10 && !soaked.m_21224_(); i++) TestGame.run("attack " + soaked.m_19879_(), "tick 11");
-        BlockPos died = soaked.m_20183_();
+        for (int i = 0; i < 10 && !soaked.m_21224_(); i++) {
+            TestGame.run("attack " + soaked.m_19879_());
+            if (!soaked.m_21224_()) TestGame.run("tick 11");
+        }
+        BlockPos died = soaked.m_20183_(); // its first dying tick, next, puts the blood here before the knockback slides it on
+        TestGame.run("tick 1");
         assertTrue(bloodNear(died.m_123341_(), died.m_123342_(), died.m_123343_(), 1), "blood where it died");
         TestGame.run("tick 100");
         assertFalse(bloodNear(died.m_123341_(), died.m_123342_(), died.m_123343_(), 1), "the blood was temporary");
