@@ -42,10 +42,9 @@ public final class ClientEffects {
                     s.f_82479_ + 7.5, s.f_82480_ + 15.0, s.f_82481_ + 7.5).m_82400_(10.0);
             if (!p.m_20191_().m_82381_(body)) continue;
             double dx = p.m_20185_() - s.f_82479_, dz = p.m_20189_() - s.f_82481_;
-            // This is the squared distance, so the push gets weaker with distance; at 2 blocks
-            // away dx/d is 2/4, a sideways push of 1.5.
-            double d = dx * dx + dz * dz;
-            // Below 1e-4 the division would blow up, so only the upward push is applied.
+            // dx/d and dz/d make a unit direction, so the sideways push is 3 at any distance.
+            double d = Math.sqrt(dx * dx + dz * dz);
+            // Below 1e-4 the direction is undefined, so only the upward push is applied.
             if (d > 1e-4) p.m_5997_(dx / d * 3.0, 3.0, dz / d * 3.0);
             else p.m_5997_(0, 3.0, 0);
         }
@@ -64,9 +63,8 @@ public final class ClientEffects {
         double cx = (spark.m_20191_().f_82288_ + spark.m_20191_().f_82291_) * 0.5;
         double cz = (spark.m_20191_().f_82290_ + spark.m_20191_().f_82293_) * 0.5;
         double dx = p.m_20185_() - cx, dz = p.m_20189_() - cz;
-        double d = dx * dx + dz * dz;
-        // Squared distance again: a player 1 block from the centre gets the full speedH, one 2
-        // blocks away gets half.
+        // Distance again: the player is pushed away at speedH wherever they stand.
+        double d = Math.sqrt(dx * dx + dz * dz);
         if (d > 1e-4) p.m_5997_(dx / d * speedH, speedV, dz / d * speedH);
         else p.m_5997_(0, speedV, 0);
     }

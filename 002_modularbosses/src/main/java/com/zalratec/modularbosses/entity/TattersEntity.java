@@ -199,9 +199,9 @@ public class TattersEntity extends Monster {
 	}
 	
 	public boolean m_6469_(DamageSource source, float amt) {
-		// Server only. A 1-in-teleportChance roll teleports instead of taking the hit, and
-		// returning false means no damage is applied.
-		if (!this.m_9236_().f_46443_ && this.f_19796_.m_188503_((int) MBConfig.TATTERS.teleportChance.get()) == 0) {
+		// Server only, with a target to teleport to. A 1-in-teleportChance roll teleports instead
+		// of taking the hit, and returning false means no damage is applied.
+		if (!this.m_9236_().f_46443_ && bossTarget != null && this.f_19796_.m_188503_((int) MBConfig.TATTERS.teleportChance.get()) == 0) {
 			teleport();
 			return false;
 		} else {

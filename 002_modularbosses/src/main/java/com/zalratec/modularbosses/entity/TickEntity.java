@@ -4,6 +4,7 @@ import com.zalratec.modularbosses.config.MBConfig;
 import com.zalratec.modularbosses.registry.ModFluids;
 
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -70,6 +71,19 @@ public class TickEntity extends Monster {
 	}
 
 	@Override
+	public void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
+		tag.m_128405_("Growth", getGrowth());
+	}
+
+	@Override
+	public void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
+		this.growth = tag.m_128451_("Growth");
+		this.f_19804_.m_135381_(DATA_GROWTH, this.growth);
+	}
+
+	@Override
 	protected void m_8099_() {
 		this.f_21345_.m_25352_(1, new FloatGoal(this));
 		this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1D, false));
@@ -106,7 +120,7 @@ public class TickEntity extends Monster {
 	public void grow() {
 		// Growth is capped at 5 and only counts while alive. Each accepted step raises max health
 		// and heals by the new max.
-		growth++;
+		if (deathTicks == 0) growth++;
 		if (growth < 6 && deathTicks == 0) {
 			this.f_19804_.m_135381_(DATA_GROWTH, growth);
 			double maxHp = this.m_21133_(Attributes.f_22276_) + (startMaxHp * 0.2D);

@@ -39,6 +39,6 @@ public final class MobThrow {
 
         // Subtracting the offsets aims from the actual spawn point; the horizontal * 0.2 lift
         // means a target 10 blocks away gets 2 blocks of extra rise.
-        projectile.m_6686_(dx - ox, dy + (float) horizontal * 0.2F, dz - oz, velocity, inaccuracy);
+        projectile.m_6686_(dx - ox, dy + vertical + (float) horizontal * 0.2F, dz - oz, velocity, inaccuracy);
     }
 }

@@ -96,6 +96,10 @@ class ClientEventsTest {
         TestGame.reset();
         TestGame.run("gamemode creative", "summon mb:sandworm 0 70 6", "tick 3");
         assertTrue(player.m_20189_() < -0.5 && player.m_20186_() > 65.0, player.hostDescribe());
+        // Almost on a segment's axis the push is no harder than beside it.
+        TestGame.reset();
+        TestGame.run("gamemode creative", "summon mb:sandworm 0.05 75 0", "tick 2");
+        assertTrue(player.m_20185_() > -10.0, player.hostDescribe());
 
         // The stomp shakes a player near once, at its impact frame; one far off not at all.
         TestGame.reset();

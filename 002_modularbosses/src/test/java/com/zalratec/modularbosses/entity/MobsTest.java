@@ -164,6 +164,9 @@ class MobsTest {
         assertEquals(5, soaked.getGrowth());
         assertEquals(base * 2.0D, soaked.m_21233_(), 1.0E-4D);
         assertEquals(soaked.m_21233_(), soaked.m_21223_(), 1.0E-4D);
+        TickEntity reloaded = ModEntities.TICK.get().m_20615_(TestGame.overworld());
+        reloaded.m_20258_(soaked.m_20240_(new CompoundTag()));
+        assertEquals(5, reloaded.getGrowth(), "the stage is saved with the raised health");
 
         TestGame.run("give mb:legends_sword");
         for (int i = 0; i < 10 && !soaked.m_21224_(); i++) {

@@ -22,6 +22,7 @@ public final class BoulderMesh {
         p.put(name, p.get(parent).m_171599_(name,
             CubeListBuilder.m_171558_().m_171514_(u,v).m_171488_(bx,by,bz,w,h,d,new CubeDeformation(s)),
             PartPose.m_171423_(px,py,pz,rx,ry,rz)));
+        PartPaths.record(PATHS, parent, name);
     }
     /**
      * Same as add, but with one extra builder call before the cube is defined.
@@ -31,12 +32,14 @@ public final class BoulderMesh {
         p.put(name, p.get(parent).m_171599_(name,
             CubeListBuilder.m_171558_().m_171514_(u,v).m_171480_().m_171488_(bx,by,bz,w,h,d,new CubeDeformation(s)),
             PartPose.m_171423_(px,py,pz,rx,ry,rz)));
+        PartPaths.record(PATHS, parent, name);
     }
     /**
      * Cubeless part that only carries an offset, so children can be grouped and moved together.
      */
     private static void holder(Map<String,PartDefinition> p, String parent, String name,float px,float py,float pz){
         p.put(name, p.get(parent).m_171599_(name, CubeListBuilder.m_171558_(), PartPose.m_171419_(px,py,pz)));
+        PartPaths.record(PATHS, parent, name);
     }
 
     public static LayerDefinition createBodyLayer() {

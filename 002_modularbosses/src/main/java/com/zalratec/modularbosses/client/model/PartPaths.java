@@ -38,10 +38,15 @@ final class PartPaths {
         this.parts.put(name, this.parts.get(parent).m_171599_(name,
                 CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(bx, by, bz, w, h, d, new CubeDeformation(0F)),
                 PartPose.m_171423_(px, py, pz, rx, ry, rz)));
-        String[] up = this.paths.getOrDefault(parent, new String[0]);
+        record(this.paths, parent, name);
+    }
+
+    /** Records the path of name: the path of parent (none for the root), then name. */
+    static void record(Map<String, String[]> paths, String parent, String name) {
+        String[] up = paths.getOrDefault(parent, new String[0]);
         String[] path = Arrays.copyOf(up, up.length + 1);
         path[up.length] = name;
-        this.paths.put(name, path);
+        paths.put(name, path);
     }
 
     /** Walks from root along the stored path of name. */

@@ -38,9 +38,7 @@ public final class SandWormHeadMesh {
             "HOOD", new float[]{1.2F, 1.0F, 1.0F});
 
     public static LayerDefinition createBodyLayer() {
-        ModelSandWorm worm = new ModelSandWorm();
-        worm.model1();
-        return LegacyModelConverter.convert(worm, LegacyModelConverter.partNames(ModelSandWormHead.class), PATHS);
+        return LegacyModelConverter.convert(new ModelSandWorm(), LegacyModelConverter.partNames(ModelSandWormHead.class), PATHS);
     }
 
     /** Walks from root along the path of name (the 1.8 field name, e.g. "FOOT_3"). */

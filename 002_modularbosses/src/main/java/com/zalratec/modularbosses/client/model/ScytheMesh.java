@@ -59,6 +59,7 @@ public final class ScytheMesh {
                         .m_171488_(ox, oy, oz, w, h, d,
                                 new CubeDeformation(inflate)),
                 PartPose.m_171423_(ax, ay, az, yaw, pitch, roll)));
+        PartPaths.record(PATHS, parent, name);
     }
 
     /** Adds a single-cube part with mirrored texture under the given parent. */
@@ -73,6 +74,7 @@ public final class ScytheMesh {
                         .m_171488_(ox, oy, oz, w, h, d,
                                 new CubeDeformation(inflate)),
                 PartPose.m_171423_(ax, ay, az, yaw, pitch, roll)));
+        PartPaths.record(PATHS, parent, name);
     }
 
     /** Adds a cube-less group part at the given offset. */
@@ -82,11 +84,12 @@ public final class ScytheMesh {
         // get their angles from their own poses.
         m.put(name, m.get(parent).m_171599_(name,
                 CubeListBuilder.m_171558_(), PartPose.m_171419_(ax, ay, az)));
+        PartPaths.record(PATHS, parent, name);
     }
 
     // -------- renderer-side part access --------
 
-    /** Child-name path from the root to each part. */
+    /** Child-name path from the root to each part, filled as the parts are added. */
     private static final Map<String, String[]> PATHS = new HashMap<>();
 
     /**

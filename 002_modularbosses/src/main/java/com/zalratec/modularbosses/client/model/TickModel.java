@@ -75,13 +75,13 @@ public class TickModel extends EntityModel<TickEntity> {
         this.LLEG1.f_104204_ = x + 1.0472F;
         this.lleg11.f_104205_ = z + 0.349066F;
         
-        // The -0.5 factor halves the back legs' bend compared with the front pair's -1.0.
-        z = Mth.m_14089_(swing + 5.0F) * 1.4F * limbSwingAmount * -0.5F;
+        z = Mth.m_14089_(swing + 5.0F) * 1.4F * limbSwingAmount * -1.0F;
         x = Mth.m_14031_(swing + 5.0F) * 1.4F * limbSwingAmount;
         if (z > 0.0F) z = 0.0F;
         this.LLEG2.f_104204_ = x + 0.261799F;
         this.lleg21.f_104205_ = z + 0.349066F;
 
+        // The -0.5 factor halves the back legs' bend compared with the front pair's -1.0.
         z = Mth.m_14089_(swing + 10.0F) * 1.4F * limbSwingAmount * -0.5F;
         x = Mth.m_14031_(swing + 10.0F) * 1.4F * limbSwingAmount;
         if (z > 0.0F) z = 0.0F;

@@ -107,8 +107,8 @@ public class WeaponItemRenderer extends BlockEntityWithoutLevelRenderer {
                 // Only the local player's active use of this exact stack bends the string; other
                 // holders show it slack.
                 if (local != null && local.m_6117_() && local.m_21211_() == stack) {
-                    // Use ticks remaining fall from 1000, so aniCount counts ticks since the draw
-                    // began.
+                    // m_21252_ counts the ticks the bow has been drawn, so aniCount falls from 1000
+                    // as the draw goes on.
                     aniCount = 1000 - local.m_21252_();
                 }
                 ((LegendsBowModel) model).setAniCount(aniCount);

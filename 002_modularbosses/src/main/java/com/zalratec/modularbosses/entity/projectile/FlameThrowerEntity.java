@@ -60,7 +60,7 @@ public class FlameThrowerEntity extends ThrowableProjectile {
         // blocks that is +2.
         float pitchCorrection = (float) dist * 0.2F;
         // The aim starts from the moved spawn point, so the offset is taken off the direction.
-        flame.m_6686_(dx - ox, dy + pitchCorrection, dz - oz, velocity, wobble);
+        flame.m_6686_(dx - ox, dy + yOffset + pitchCorrection, dz - oz, velocity, wobble);
         return flame;
     }
 

@@ -3,6 +3,7 @@ package com.zalratec.modularbosses.client.render;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.regex.Matcher;
@@ -20,6 +21,10 @@ import com.zalratec.modularbosses.client.model.LegendsBowMesh;
 import com.zalratec.modularbosses.client.model.LegendsBowModel;
 import com.zalratec.modularbosses.client.model.SandWormHeadMesh;
 import com.zalratec.modularbosses.client.model.SandWormHeadModel;
+import com.zalratec.modularbosses.client.model.ScytheMesh;
+import com.zalratec.modularbosses.client.model.ScytheModel;
+import com.zalratec.modularbosses.client.model.ShadeHowlerMesh;
+import com.zalratec.modularbosses.client.model.ShadeHowlerModel;
 import com.zalratec.modularbosses.entity.EyeballOctopusEntity;
 import com.zalratec.modularbosses.entity.ShadeHowlerEntity;
 import com.zalratec.modularbosses.entity.projectile.CustomFallingBlockEntity;
@@ -109,6 +114,9 @@ class RenderersTest {
                 // Each context poses the model its own way.
                 assertNotEquals(boxes[0], boxes[1], items[slot][0]);
             }
+            // The scythe's parts are found by name, down to a ring on the shaft.
+            ModelPart scythe = mc.m_167973_().m_171103_(ScytheModel.LAYER);
+            assertSame(scythe.m_171324_("shape285").m_171324_("shape73").m_171324_("shape1_3"), ScytheMesh.find(scythe, "shape1_3"));
         } finally {
             mc.f_91066_.m_92157_(CameraType.FIRST_PERSON);
         }
@@ -152,7 +160,6 @@ class RenderersTest {
     void sandWormDrawsThe18HeadWithScaledFeetAndTenSegmentsOfThe18Body() {
         TestGame.reset();
         ModelSandWorm legacyHead = new ModelSandWorm();
-        legacyHead.model1();
         int head = 0;
         for (String name : LegacyModelConverter.partNames(ModelSandWormHead.class)) {
             try {
@@ -217,5 +224,12 @@ class RenderersTest {
             if (cone) cones++;
         }
         assertEquals(25, cones);
+
+        // Two frames before the jump's end the head is on its way back from -25 to -10 degrees.
+        ModelPart howlerRoot = Minecraft.m_91087_().m_167973_().m_171103_(ShadeHowlerModel.LAYER);
+        howler.aniId = ShadeHowlerEntity.ANI_JUMP;
+        howler.aniFrame = 28;
+        new ShadeHowlerModel(howlerRoot).m_6973_(howler, 0F, 0F, howler.f_19797_, 0F, 0F);
+        assertEquals(-16.0D, Math.toDegrees(ShadeHowlerMesh.find(howlerRoot, "HEAD").f_104203_), 0.01D);
     }
 }

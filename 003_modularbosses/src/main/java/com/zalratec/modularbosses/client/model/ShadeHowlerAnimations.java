@@ -180,7 +180,7 @@ public final class ShadeHowlerAnimations {
                 new Key(0, 0.0f, 3.0f, -45.0f, -10.0f, 0.0f, 0.0f),
                 new Key(5, 0.0f, 3.0f, -45.0f, -10.0f, 0.0f, 0.0f),
                 new Key(15, 0.0f, 3.0f, -45.0f, -25.0f, 0.0f, 0.0f),
-                new Key(35, 0.0f, 3.0f, -45.0f, -25.0f, 0.0f, 0.0f),
+                new Key(25, 0.0f, 3.0f, -45.0f, -25.0f, 0.0f, 0.0f),
                 new Key(30, 0.0f, 3.0f, -45.0f, -10.0f, 0.0f, 0.0f),
         });
         m.put("TOPJAW", new Key[]{

@@ -747,8 +747,12 @@ public class ModelSandWorm extends ModelBase {
     public ModelRenderer Head_1002;
     public ModelRenderer shape1_190;
 
+    public ModelSandWorm() {
+        model1();
+    }
+
     /**
-     * Builds every part from scratch. The part fields stay null until this runs, and each call
+     * Builds every part from scratch. The constructor runs it; each further call
      * replaces all of them with new ModelRenderer objects, dropping anything set on the old ones.
      * Every block has the same shape: construct with a texture offset pair, call func_78793_a,
      * call func_78790_a, then optionally call setRotateAngle. No block reads another part's field,
