@@ -1,5 +1,5 @@
 // Stand-in for the Minecraft 1.20.1 / Forge host, written for this project from the mod's calls.
-// It also carries the Minecraft 1.8 members the 001 files call (func_71410_x, field_71439_g).
+// It also carries the Minecraft 1.8 members the 1.8 classes call (func_71410_x, field_71439_g).
 package net.minecraft.client;
 
 import javax.annotation.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.8 game members the 001 files call, written for this project from the mod's calls.
+// Stand-in for the Minecraft 1.8 game members the 1.8 classes call, written for this project from the mod's calls.
 package net.minecraft.entity;
 
 /** A 1.8 view of a running (1.20.1) entity. */

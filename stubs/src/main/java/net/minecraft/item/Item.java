@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.8 game members the 001 files call, written for this project from the mod's calls.
+// Stand-in for the Minecraft 1.8 game members the 1.8 classes call, written for this project from the mod's calls.
 package net.minecraft.item;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-/** A 1.8 item: either a 1.8 item class of the 001 files, or a view of a registered 1.20.1 item. */
+/** A 1.8 item: either a 1.8 item class of the 1.8 classes, or a view of a registered 1.20.1 item. */
 public class Item {
     private static final Map<net.minecraft.world.item.Item, Item> VIEWS = new HashMap<>();
 

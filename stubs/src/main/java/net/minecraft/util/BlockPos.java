@@ -1,7 +1,7 @@
-// Stand-in for the Minecraft 1.8 game members the 001 files call, written for this project from the mod's calls.
+// Stand-in for the Minecraft 1.8 game members the 1.8 classes call, written for this project from the mod's calls.
 package net.minecraft.util;
 
-/** A 1.8 block position; the 001 files only name the type. */
+/** A 1.8 block position; the 1.8 classes only name the type. */
 public class BlockPos {
     public final int x, y, z;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.8 game members the 001 files call, written for this project from the mod's calls.
+// Stand-in for the Minecraft 1.8 game members the 1.8 classes call, written for this project from the mod's calls.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayDeque;

@@ -22,7 +22,7 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 
 /**
  * Turns a built 1.8 model (a ModelBase with public ModelRenderer fields) into a layer definition,
- * so the 1.8 geometry of 001 is drawn by the 1.20 part tree. Each part is named after its field.
+ * so the 1.8 geometry is drawn by the 1.20 part tree. Each part is named after its field.
  * A part keeps its rotation point, angles and boxes (texture offset and inflate of each box), and
  * its offset is added to the rotation point in model units (1.8 offsets are in blocks, so times
  * 16). A part that is a child of another part hangs under that part; the others are children of
