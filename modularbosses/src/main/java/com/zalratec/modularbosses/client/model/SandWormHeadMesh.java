@@ -11,7 +11,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 /**
  * Mesh of the Sand Worm head: the head parts of the 1.8 {@link ModelSandWorm} (built by its
- * model1, texture 320x320), converted by {@link LegacyModelConverter}. The head parts are the ones
+ * buildParts, texture 320x320), converted by {@link LegacyModelConverter}. The head parts are the ones
  * the 1.8 {@link ModelSandWormHead} declares (mouths, shape1, hood, head and the eight feet); the
  * body segments of ModelSandWorm are left out, since the segments are drawn from
  * {@link SandWormSegmentMesh}. Head parts ModelSandWorm declares but never builds come out empty.

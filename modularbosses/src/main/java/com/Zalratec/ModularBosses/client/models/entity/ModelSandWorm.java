@@ -7,7 +7,7 @@ import net.minecraft.entity.Entity;
 
 /**
  * Each part is a public ModelRenderer field, reachable by name from outside the class. The numeric
- * suffixes in the names follow neither the declaration order nor the build order in model1, and no
+ * suffixes in the names follow neither the declaration order nor the build order in buildParts, and no
  * shown code depends on them.
  *
  * Renders the sand worm from its parts. Some feet and the hood are drawn enlarged, each inside its
@@ -748,7 +748,7 @@ public class ModelSandWorm extends ModelBase {
     public ModelRenderer shape1_190;
 
     public ModelSandWorm() {
-        model1();
+        buildParts();
     }
 
     /**
@@ -758,7 +758,7 @@ public class ModelSandWorm extends ModelBase {
      * call func_78790_a, then optionally call setRotateAngle. No block reads another part's field,
      * so blocks can be reordered among themselves without changing any part.
      */
-    public void model1() {
+    public void buildParts() {
         // Both assignments must stay ahead of the first new ModelRenderer below. A ModelRenderer
         // copies these settings from the model it is built with, once, in its constructor. A part
         // built above these lines would keep the values it saw then and never see the 320s.
