@@ -96,21 +96,21 @@ public class ForceFieldGenBlock extends Block {
         // A zero reading flips POWERED on, which switches off this block's own output on that
         // side.
         if (signal == 0) {
-            // No signal: mark powered and place the field in state 1
+            // No signal: mark powered and place the field in state ON
             level.m_7731_(pos, state.m_61124_(POWERED, true), 3);
             level.m_7731_(fieldPos, ModBlocks.FORCE_FIELD_BLUE.get().m_49966_()
                             .m_61124_(ForceFieldBlueBlock.FACING, facing)
-                            .m_61124_(ForceFieldBlueBlock.STATE, 1),
+                            .m_61124_(ForceFieldBlueBlock.STATE, ForceFieldBlueBlock.ON),
                     3);
         } else {
-            // Signal present: clear the field position and place the field in state 0
+            // Signal present: clear the field position and place the field in state OFF
             level.m_7731_(pos, state.m_61124_(POWERED, false), 3);
-            // The field block is removed first without drops so the state 0 block is a fresh
+            // The field block is removed first without drops so the OFF block is a fresh
             // placement rather than an in-place change.
             level.m_7471_(fieldPos, false);
             level.m_7731_(fieldPos, ModBlocks.FORCE_FIELD_BLUE.get().m_49966_()
                             .m_61124_(ForceFieldBlueBlock.FACING, facing)
-                            .m_61124_(ForceFieldBlueBlock.STATE, 0),
+                            .m_61124_(ForceFieldBlueBlock.STATE, ForceFieldBlueBlock.OFF),
                     3);
         }
     }
