@@ -88,15 +88,15 @@ public class ControlBlock extends Block implements EntityBlock {
     private void update(BlockState state, Level level, BlockPos pos) {
         if (level.f_46443_) return;
         BlockEntity be = level.m_7702_(pos);
-        if (!(be instanceof ControlBlockEntity block)) return;
+        if (!(be instanceof ControlBlockEntity control)) return;
         Direction facing = state.m_61143_(FACING);
         // The clockwise neighbour exists only for horizontal facings; for up or down, triggerPower
         // keeps its last value.
         if (facing.m_122434_().m_122479_()) {
             Direction right = facing.m_122427_();
-            block.triggerPower = level.m_277185_(pos.m_121945_(right), right) != 0 ? 1 : 0;
+            control.triggerPower = level.m_277185_(pos.m_121945_(right), right) != 0 ? 1 : 0;
         }
-        block.inputPower = level.m_277185_(pos.m_121945_(facing), facing) != 0 ? 1 : 0;
+        control.inputPower = level.m_277185_(pos.m_121945_(facing), facing) != 0 ? 1 : 0;
     }
 
     @Nullable
