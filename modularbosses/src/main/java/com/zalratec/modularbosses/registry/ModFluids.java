@@ -54,7 +54,7 @@ public final class ModFluids {
      * that register must be attached to the bus as well.
      */
     private static FluidSet create(String name, String textureBase, WormLiquidBlock.Damage damage,
-                                   Supplier<Integer> damageAmount, boolean looseMotion, boolean hurryAway) {
+                                   Supplier<Integer> damageAmount, boolean slows, boolean temporary) {
         // Holders so the lazily built fluid properties can refer to registry objects assigned further down.
         @SuppressWarnings("unchecked")
         RegistryObject<FlowingFluid>[] srcSlot = new RegistryObject[1];
@@ -109,7 +109,7 @@ public final class ModFluids {
                 () -> new WormLiquidBlock(
                         srcSlot[0],
                         BlockBehaviour.Properties.m_60926_(Blocks.f_49990_).m_60953_(s -> 15).m_222994_(),
-                        damage, damageAmount, looseMotion, hurryAway));
+                        damage, damageAmount, slows, temporary));
 
         return new FluidSet(srcSlot[0], flwSlot[0], blkSlot[0]);
     }
@@ -131,7 +131,7 @@ public final class ModFluids {
             WormLiquidBlock.Damage.WITHER, () -> MBConfig.DUNGEON.bloodDamage.get(), true, true);
 
     /**
-     * Saliva deals no damage and returns 0 as its amount, with both motion flags off.
+     * Saliva deals no damage and returns 0 as its amount; it neither slows nor is temporary.
      */
     public static final FluidSet SALIVA = create("worm_saliva", "fluid_worm_saliva",
             WormLiquidBlock.Damage.NONE, () -> 0, false, false);
