@@ -30,16 +30,16 @@ public class BlackBombEntity extends ThrowableProjectile {
     }
 
     public static BlackBombEntity create(Level level, LivingEntity owner, int damage, int duration) {
-        BlackBombEntity fleshRocket = new BlackBombEntity(ModEntities.BLACK_BOMB.get(), level);
-        fleshRocket.m_5602_(owner);
-        fleshRocket.damage = damage;
-        fleshRocket.duration = duration;
+        BlackBombEntity bomb = new BlackBombEntity(ModEntities.BLACK_BOMB.get(), level);
+        bomb.m_5602_(owner);
+        bomb.damage = damage;
+        bomb.duration = duration;
         // Spawns 1.3 above the owner's position and flies along the owner's look vector at speed
         // 0.1 with no spread.
-        fleshRocket.m_6034_(owner.m_20185_(), owner.m_20186_() + 1.3, owner.m_20189_());
+        bomb.m_6034_(owner.m_20185_(), owner.m_20186_() + 1.3, owner.m_20189_());
         Vec3 lookVec = owner.m_20154_();
-        fleshRocket.m_6686_(lookVec.f_82479_, lookVec.f_82480_, lookVec.f_82481_, 0.1f, 0.0f);
-        return fleshRocket;
+        bomb.m_6686_(lookVec.f_82479_, lookVec.f_82480_, lookVec.f_82481_, 0.1f, 0.0f);
+        return bomb;
     }
 
     protected void m_8097_() {
