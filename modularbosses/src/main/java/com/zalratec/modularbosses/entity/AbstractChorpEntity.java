@@ -93,7 +93,7 @@ public abstract class AbstractChorpEntity extends Monster {
     }
 
     @Override
-    protected SoundEvent m_7975_(DamageSource r) {
+    protected SoundEvent m_7975_(DamageSource source) {
         return ModSounds.CHORP_HURT.get();
     }
 

@@ -90,10 +90,10 @@ public class HeavyChorpEntity extends AbstractChorpEntity {
         // Particles are client-only, so on the server this method has no effect; each particle is
         // offset up to ±2 blocks on every axis and raised 2 blocks.
         if (m_9236_().f_46443_) {
-            float f = (f_19796_.m_188501_() - 0.5F) * 4.0F;
-            float f1 = (f_19796_.m_188501_() - 0.5F) * 4.0F;
-            float f2 = (f_19796_.m_188501_() - 0.5F) * 4.0F;
-            m_9236_().m_7106_(ParticleTypes.f_123759_, m_20185_() + f, m_20186_() + 2.0D + f1, m_20189_() + f2, 0.0D, 0.0D, 0.0D);
+            float dx = (f_19796_.m_188501_() - 0.5F) * 4.0F;
+            float dy = (f_19796_.m_188501_() - 0.5F) * 4.0F;
+            float dz = (f_19796_.m_188501_() - 0.5F) * 4.0F;
+            m_9236_().m_7106_(ParticleTypes.f_123759_, m_20185_() + dx, m_20186_() + 2.0D + dy, m_20189_() + dz, 0.0D, 0.0D, 0.0D);
         }
     }
 
