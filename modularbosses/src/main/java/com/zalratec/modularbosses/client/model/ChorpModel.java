@@ -91,21 +91,20 @@ public class ChorpModel extends EntityModel<AbstractChorpEntity> {
         // About 35 degrees of fan-out. Front legs splay forward, middle legs sit at zero and back
         // legs splay back.
         float spread = 0.6108652F;
-        String[] sides = SIDES;
         float[] yOffset = {spread, 0, -spread, -spread, 0, spread};
-        for (int i = 0; i < sides.length; i++) {
+        for (int i = 0; i < SIDES.length; i++) {
             boolean right = i >= 3;
             // Right legs mirror the left legs, so the same angles are negated.
             float sign = right ? -1 : 1;
             float y = (rotateY + yOffset[i]) * sign;
             float z = rotateZ * sign;
-            p("Leg" + sides[i] + "4").f_104205_ = z;
-            p("Leg" + sides[i] + "4").f_104204_ = y;
-            p("Leg" + sides[i] + "4T").f_104205_ = z;
-            p("Leg" + sides[i] + "4T").f_104204_ = y;
+            p("Leg" + SIDES[i] + "4").f_104205_ = z;
+            p("Leg" + SIDES[i] + "4").f_104204_ = y;
+            p("Leg" + SIDES[i] + "4T").f_104205_ = z;
+            p("Leg" + SIDES[i] + "4T").f_104204_ = y;
             // The claw doubles the roll and adds the splay, so it bends further than the leg
             // segments.
-            p("Leg" + sides[i] + "Claw").f_104205_ = (rotateZ * 2 + spread) * sign;
+            p("Leg" + SIDES[i] + "Claw").f_104205_ = (rotateZ * 2 + spread) * sign;
         }
 
         // Works out the partial tick from ageInTicks minus the whole tick count, clamped to 0..1,
