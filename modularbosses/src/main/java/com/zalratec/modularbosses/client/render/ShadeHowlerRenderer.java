@@ -86,8 +86,8 @@ public class ShadeHowlerRenderer extends MobRenderer<ShadeHowlerEntity, ShadeHow
 
         // cone from a narrow tip near the head out to the howl's end point
         for(int i = 0; i < faces; i++) {
-            float a1 = i * (float) Math.PI * 2F / (float) faces;
-            float a2 = (i + 1) * (float) Math.PI * 2F / (float) faces;
+            float a1 = i * (float) Math.PI * 2F / faces;
+            float a2 = (i + 1) * (float) Math.PI * 2F / faces;
             float x1 = Mth.m_14031_(a1) * end;
             float y1 = Mth.m_14089_(a1) * end;
             float x2 = Mth.m_14031_(a2) * end;
