@@ -52,7 +52,7 @@ public class TattersEntity extends Monster {
         super(type, level);
         this.f_21364_ = 10;
         if (!level.f_46443_) {
-        	this.m_21051_(Attributes.f_22276_).m_22100_((double)(MBConfig.TATTERS.maxHealth.get()));
+        	this.m_21051_(Attributes.f_22276_).m_22100_(MBConfig.TATTERS.maxHealth.get());
         	m_21153_(m_21233_());
         }
     }
@@ -105,17 +105,17 @@ public class TattersEntity extends Monster {
 	
 	@Override
 	protected SoundEvent m_7515_() {
-		return (SoundEvent) ModSounds.TATTERS_LIVE.get();
+		return ModSounds.TATTERS_LIVE.get();
 	}
 	
 	@Override
 	protected SoundEvent m_7975_(DamageSource DamageSourceIn) {
-		return (SoundEvent) ModSounds.TATTERS_HURT.get();
+		return ModSounds.TATTERS_HURT.get();
 	}
 	
 	@Override
 	protected SoundEvent m_5592_() {
-		return (SoundEvent) ModSounds.TATTERS_DEATH.get();
+		return ModSounds.TATTERS_DEATH.get();
 	}
 	
 	@Override
@@ -162,7 +162,7 @@ public class TattersEntity extends Monster {
 		if (bossTarget == null) return;
 		for (int i = 0; i < this.scytheCountMax; i++) {
 			if (this.scythes[i] == null || !this.scythes[i].m_6084_()) {
-				ScytheEntity scythe = ScytheEntity.create(this.m_9236_(), this, 10, (int) MBConfig.TATTERS.scytheDamage.get(), 0);
+				ScytheEntity scythe = ScytheEntity.create(this.m_9236_(), this, 10, MBConfig.TATTERS.scytheDamage.get(), 0);
 				scythe.setThrown(0);
 				this.scythes[i] = scythe;
 				this.m_9236_().m_7967_(scythe);
@@ -191,7 +191,7 @@ public class TattersEntity extends Monster {
 	public void teleport() {
 		if (bossTarget == null || !(this.m_9236_() instanceof ServerLevel level)) return;
 		level.m_8767_(ParticleTypes.f_123755_, this.m_20185_(), this.m_20186_() + 1.1D, this.m_20189_(), 300, 0.6D, 1.3D, 0.6D, 0.0D);
-		level.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), (SoundEvent) ModSounds.TATTERS_TELEPORT.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+		level.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), ModSounds.TATTERS_TELEPORT.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
 		// Lands at the target's height, shifted on x and z by TargetUtils.getRanNum bounded by -10
 		// and 10.
 		this.m_6034_(bossTarget.m_20185_() + TargetUtils.getRanNum(this, -10, 10), bossTarget.m_20186_(), bossTarget.m_20189_() + TargetUtils.getRanNum(this, -10, 10));
@@ -201,7 +201,7 @@ public class TattersEntity extends Monster {
 	public boolean m_6469_(DamageSource source, float amt) {
 		// Server only, with a target to teleport to. A 1-in-teleportChance roll teleports instead
 		// of taking the hit, and returning false means no damage is applied.
-		if (!this.m_9236_().f_46443_ && bossTarget != null && this.f_19796_.m_188503_((int) MBConfig.TATTERS.teleportChance.get()) == 0) {
+		if (!this.m_9236_().f_46443_ && bossTarget != null && this.f_19796_.m_188503_(MBConfig.TATTERS.teleportChance.get()) == 0) {
 			teleport();
 			return false;
 		} else {

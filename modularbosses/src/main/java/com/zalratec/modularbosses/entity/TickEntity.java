@@ -25,7 +25,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class TickEntity extends Monster {
@@ -45,13 +44,13 @@ public class TickEntity extends Monster {
 		super(type, level);
 		this.f_21364_ = 5;
 		if (!level.f_46443_) {
-			this.m_21051_(Attributes.f_22276_).m_22100_((Integer) MBConfig.TICK.maxHealth.get());
+			this.m_21051_(Attributes.f_22276_).m_22100_(MBConfig.TICK.maxHealth.get());
 			m_21153_(m_21233_());
-			this.m_21051_(Attributes.f_22281_).m_22100_(((Integer) MBConfig.TICK.damage.get()));
+			this.m_21051_(Attributes.f_22281_).m_22100_(MBConfig.TICK.damage.get());
 		}
 		// Each growth step adds 20% of this base, so the gain does not compound. A base of 40 goes
 		// 48, 56, 64, 72, 80.
-		startMaxHp = (int) MBConfig.TICK.maxHealth.get();
+		startMaxHp = MBConfig.TICK.maxHealth.get();
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {
@@ -147,7 +146,7 @@ public class TickEntity extends Monster {
 		// a fully grown tick leaves temporary blood behind
 		if (this.growth == 5 && !level.f_46443_ && !fullGrown) {
 			if (level.m_8055_(this.m_20183_()).m_247087_()) {
-				level.m_46597_(this.m_20183_(), ((LiquidBlock) ModFluids.TEMP_BLOOD.block().get()).m_49966_());
+				level.m_46597_(this.m_20183_(), ModFluids.TEMP_BLOOD.block().get().m_49966_());
 			}
 			fullGrown = true;
 		}
@@ -171,7 +170,7 @@ public class TickEntity extends Monster {
 				if (this.f_20889_ > 0 && this.m_6149_() && level instanceof ServerLevel server) {
 					ExperienceOrb.m_147082_(server, this.m_20182_(), this.m_213860_());
 				}
-				DungeonMobSupport.finish(this, (int) MBConfig.TICK.expDrop.get(), MBConfig.TICK.loot.get());
+				DungeonMobSupport.finish(this, MBConfig.TICK.expDrop.get(), MBConfig.TICK.loot.get());
 				this.m_142687_(RemovalReason.KILLED);
 			}
 		}

@@ -77,7 +77,7 @@ public class LegendsBowItem extends BowItem {
             // Only a full 20-tick charge reaches exactly 1 after the clamp and fires the energy
             // arrow at speed 3 with config damage; enchantments do not apply to it.
             if (power == 1.0f) {
-                EnergyArrowEntity energyArrow = EnergyArrowEntity.fired(level, player, 3.0f,  (Integer) MBConfig.WEAPONS.bowEnergyDamage.get());
+                EnergyArrowEntity energyArrow = EnergyArrowEntity.fired(level, player, 3.0f, MBConfig.WEAPONS.bowEnergyDamage.get());
                 level.m_7967_(energyArrow);
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11937_, SoundSource.PLAYERS, 1.0F,

@@ -96,7 +96,7 @@ public class LegendsSwordItem extends SwordItem {
         ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
         // Damage is read from the config each time the modifiers are built; the UUIDs are the base
         // item ones so vanilla shows them as base attack values.
-        b.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (Integer) MBConfig.WEAPONS.swordDamage.get(), AttributeModifier.Operation.ADDITION));
+        b.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", MBConfig.WEAPONS.swordDamage.get(), AttributeModifier.Operation.ADDITION));
         // -2.4 matches the usual sword attack speed, giving 1.6 attacks per second.
         b.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.4, AttributeModifier.Operation.ADDITION));
         return b.build();

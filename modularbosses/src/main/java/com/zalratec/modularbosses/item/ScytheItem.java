@@ -36,7 +36,7 @@ public class ScytheItem extends Item {
             // 40 is the offhand slot
             int loc = hand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : 40;
             // Spin 30, with the throw damage read from the config at throw time.
-            level.m_7967_(ScytheEntity.create(level, player, 30, (Integer) MBConfig.WEAPONS.scytheThrowDamage.get(), loc));
+            level.m_7967_(ScytheEntity.create(level, player, 30, MBConfig.WEAPONS.scytheThrowDamage.get(), loc));
         }
         // The held stack is replaced by empty, so the scythe leaves the inventory while in flight;
         // the result is a success on the client and consume on the server.
@@ -48,7 +48,7 @@ public class ScytheItem extends Item {
         if (slot != EquipmentSlot.MAINHAND) return super.getAttributeModifiers(slot, stack);
         ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
         // Melee damage comes from the config, separate from the throw damage.
-        b.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (Integer) MBConfig.WEAPONS.scytheDamage.get(), AttributeModifier.Operation.ADDITION));
+        b.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", MBConfig.WEAPONS.scytheDamage.get(), AttributeModifier.Operation.ADDITION));
         b.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.4, AttributeModifier.Operation.ADDITION));
         return b.build();
     }

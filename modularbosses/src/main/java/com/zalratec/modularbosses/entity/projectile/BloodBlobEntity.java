@@ -8,7 +8,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.ThrowableProjectile;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -75,7 +74,7 @@ public class BloodBlobEntity extends ThrowableProjectile {
         // Blood is placed only where the block can be replaced, so solid blocks are never
         // overwritten.
         if (state.m_247087_()) {
-            m_9236_().m_46597_(pos, ((LiquidBlock) ModFluids.TEMP_BLOOD.block().get()).m_49966_());
+            m_9236_().m_46597_(pos, ModFluids.TEMP_BLOOD.block().get().m_49966_());
         }
         m_146870_();
     }
