@@ -133,9 +133,9 @@ public class SparkEntity extends Monster {
                 // The X and Z offsets span from minus width to plus width around the centre, and Y
                 // spans the full height.
                 this.m_9236_().m_7106_(ParticleTypes.f_123759_,
-                    this.m_20185_() + (double)(this.f_19796_.m_188501_() * this.m_20205_() * 2.0F) - (double)this.m_20205_(),
-                    this.m_20186_() + (double)(this.f_19796_.m_188501_() * this.m_20206_()),
-                    this.m_20189_() + (double)(this.f_19796_.m_188501_() * this.m_20205_() * 2.0F) - (double)this.m_20205_(),
+                    this.m_20185_() + this.f_19796_.m_188501_() * this.m_20205_() * 2.0F - this.m_20205_(),
+                    this.m_20186_() + this.f_19796_.m_188501_() * this.m_20206_(),
+                    this.m_20189_() + this.f_19796_.m_188501_() * this.m_20205_() * 2.0F - this.m_20205_(),
                     this.f_19796_.m_188583_() * 0.02D, this.f_19796_.m_188583_() * 0.02D, this.f_19796_.m_188583_() * 0.02D);
             }
         } else {

@@ -164,7 +164,7 @@ public class TickEntity extends Monster {
 		if (deathTicks > 30) {
 			if (level.f_46443_) {
 				for(int i = 0; i < 20; ++i) {
-					level.m_7106_(ParticleTypes.f_123759_, this.m_20185_() + (double)(this.f_19796_.m_188501_() * this.m_20205_() * 2.0F) - (double)this.m_20205_(), this.m_20186_() + (double)(this.f_19796_.m_188501_() * this.m_20206_()), this.m_20189_() + (double)(this.f_19796_.m_188501_() * this.m_20205_() * 2.0F) - (double)this.m_20205_(), this.f_19796_.m_188583_() * 0.02D, this.f_19796_.m_188583_() * 0.02D, this.f_19796_.m_188583_() * 0.02D);
+					level.m_7106_(ParticleTypes.f_123759_, this.m_20185_() + this.f_19796_.m_188501_() * this.m_20205_() * 2.0F - this.m_20205_(), this.m_20186_() + this.f_19796_.m_188501_() * this.m_20206_(), this.m_20189_() + this.f_19796_.m_188501_() * this.m_20205_() * 2.0F - this.m_20205_(), this.f_19796_.m_188583_() * 0.02D, this.f_19796_.m_188583_() * 0.02D, this.f_19796_.m_188583_() * 0.02D);
 				}
 			} else {
 				if (this.f_20889_ > 0 && this.m_6149_() && level instanceof ServerLevel server) {
