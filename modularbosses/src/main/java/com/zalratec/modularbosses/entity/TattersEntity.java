@@ -70,7 +70,7 @@ public class TattersEntity extends Monster {
 	protected void m_8099_() {
 		this.f_21345_.m_25352_(0, new FloatGoal(this));
 		this.f_21345_.m_25352_(3, new MeleeAttackGoal(this, 0.25D, true));
-		this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
+		this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
 		this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<Villager>(this, Villager.class, false));
 	}
 	
