@@ -47,8 +47,8 @@ public class FlameThrowerEntity extends ThrowableProjectile {
         // Moves the spawn point by forward and lateral distances, turned by the shooter's yaw.
         double ox = -forward * cos + lateral * sin;
         double oz = forward * sin + lateral * cos;
-        float targetYaw = (float) (Math.atan2(dz, dx) * 180.0D / 3.141592653589793D) - 90.0F;
-        float targetPitch = (float) -(Math.atan2(dy, dist) * 180.0D / 3.141592653589793D);
+        float targetYaw = (float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
+        float targetPitch = (float) -(Math.atan2(dy, dist) * 180.0D / Math.PI);
         flame.m_7678_(
                 shooter.m_20185_() + ox,
                 eyeY - yOffset,
