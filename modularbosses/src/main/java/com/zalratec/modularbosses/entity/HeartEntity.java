@@ -56,20 +56,20 @@ public class HeartEntity extends Monster {
 		invulnerable--;
 		
 		// Beat period shrinks as health drops; fastest while invulnerable
-		float heal = 10F - this.m_21233_() / Math.max(0.01F, this.m_21223_());
-		// Below 1 the divisor would make sin(tickCount / heal) cycle faster than once per few
+		float beatPeriod = 10F - this.m_21233_() / Math.max(0.01F, this.m_21223_());
+		// Below 1 the divisor would make sin(tickCount / beatPeriod) cycle faster than once per few
 		// ticks. At full health 10 - 1 = 9 (period about 57 ticks), at 1/9 health it is 1, and at
 		// any lower health it stays clamped at 1.
-		heal = heal > 1F ? heal : 1F;
+		beatPeriod = beatPeriod > 1F ? beatPeriod : 1F;
 		
 		if (invulnerable > 0)
-			heal = 1;
+			beatPeriod = 1;
 
 		// The gap between 0.9 and -0.9 gives hysteresis. Pump flips only at the peaks, so each
 		// half-beat plays exactly one sound instead of flickering near zero.
-		if (Mth.m_14031_(this.f_19797_ / heal) > 0.9F)
+		if (Mth.m_14031_(this.f_19797_ / beatPeriod) > 0.9F)
 			this.pump = true;
-		else if (Mth.m_14031_(this.f_19797_ / heal) < -0.9F)
+		else if (Mth.m_14031_(this.f_19797_ / beatPeriod) < -0.9F)
 			this.pump = false;
 
 		if (this.pump != this.prevPump) {

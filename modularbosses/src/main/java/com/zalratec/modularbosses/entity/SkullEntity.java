@@ -116,11 +116,11 @@ public class SkullEntity extends FlyingMob implements Enemy {
         double offZ = tz - this.m_20189_();
         // This is the squared length, so each step has magnitude speed divided by the true
         // distance: at 2 blocks with speed 0.2 the push is 0.1, and at 10 blocks it is 0.02.
-        double dist = offX * offX + offY * offY + offZ * offZ;
+        double distSq = offX * offX + offY * offY + offZ * offZ;
         // This guard avoids dividing by zero when the skull sits one block below the point.
-        if (dist > 1.0E-6D) {
+        if (distSq > 1.0E-6D) {
             this.m_20256_(this.m_20184_().m_82549_(
-                    new Vec3(offX / dist * speed, offY / dist * speed, offZ / dist * speed)));
+                    new Vec3(offX / distSq * speed, offY / distSq * speed, offZ / distSq * speed)));
         }
         if (target != null) {
             this.m_21563_().m_24960_(target, 20.0F, 20.0F);

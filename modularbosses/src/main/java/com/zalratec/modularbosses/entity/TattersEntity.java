@@ -109,7 +109,7 @@ public class TattersEntity extends Monster {
 	}
 	
 	@Override
-	protected SoundEvent m_7975_(DamageSource DamageSourceIn) {
+	protected SoundEvent m_7975_(DamageSource source) {
 		return ModSounds.TATTERS_HURT.get();
 	}
 	

@@ -34,9 +34,9 @@ public class ScytheItem extends Item {
         player.m_6674_(hand);
         if (!level.f_46443_) {
             // 40 is the offhand slot
-            int loc = hand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : 40;
+            int slot = hand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : 40;
             // Spin 30, with the throw damage read from the config at throw time.
-            level.m_7967_(ScytheEntity.create(level, player, 30, MBConfig.WEAPONS.scytheThrowDamage.get(), loc));
+            level.m_7967_(ScytheEntity.create(level, player, 30, MBConfig.WEAPONS.scytheThrowDamage.get(), slot));
         }
         // The held stack is replaced by empty, so the scythe leaves the inventory while in flight;
         // the result is a success on the client and consume on the server.
