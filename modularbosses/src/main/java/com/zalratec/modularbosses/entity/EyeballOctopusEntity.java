@@ -2,8 +2,6 @@ package com.zalratec.modularbosses.entity;
 
 import com.zalratec.modularbosses.config.MBConfig;
 
-import java.util.List;
-
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -42,7 +40,6 @@ public class EyeballOctopusEntity extends Monster implements RangedAttackMob {
             SynchedEntityData.m_135353_(EyeballOctopusEntity.class, EntityDataSerializers.f_135028_);
 
     public int attackCounter;
-    private int deathTicks;
 
     public EyeballOctopusEntity(EntityType<? extends EyeballOctopusEntity> type, Level level) {
         super(type, level);
@@ -128,7 +125,6 @@ public class EyeballOctopusEntity extends Monster implements RangedAttackMob {
     @Override
     protected void m_6153_() {
         super.m_6153_();
-        ++this.deathTicks;
         // Only on the server and only at tick 20 of the death animation, so rewards drop once
         // rather than every tick.
         if (!this.m_9236_().f_46443_ && this.f_20919_ == 20) {
