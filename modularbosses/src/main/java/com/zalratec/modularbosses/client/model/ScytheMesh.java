@@ -47,7 +47,7 @@ public final class ScytheMesh {
     private static void add(Map<String, PartDefinition> m, String parent, String name,
                             int u, int v, float ax, float ay, float az, float ox, float oy, float oz,
                             float w, float h, float d, float inflate,
-                            float yaw, float pitch, float roll) {
+                            float xRot, float yRot, float zRot) {
         // The new part is stored under its own name so later calls can use it as a parent. Reusing
         // a name replaces the map entry, and later children then attach to the newer part.
         // ax/ay/az is the pivot in the parent's space, ox/oy/oz the cube's corner relative to that
@@ -58,7 +58,7 @@ public final class ScytheMesh {
                 CubeListBuilder.m_171558_().m_171514_(u, v)
                         .m_171488_(ox, oy, oz, w, h, d,
                                 new CubeDeformation(inflate)),
-                PartPose.m_171423_(ax, ay, az, yaw, pitch, roll)));
+                PartPose.m_171423_(ax, ay, az, xRot, yRot, zRot)));
         PartPaths.record(PATHS, parent, name);
     }
 
@@ -66,14 +66,14 @@ public final class ScytheMesh {
     private static void addM(Map<String, PartDefinition> m, String parent, String name,
                              int u, int v, float ax, float ay, float az, float ox, float oy, float oz,
                              float w, float h, float d, float inflate,
-                             float yaw, float pitch, float roll) {
+                             float xRot, float yRot, float zRot) {
         // Same contract as add. The mirror flag is set on the builder before the cube is added, so
         // it applies to that cube's texture.
         m.put(name, m.get(parent).m_171599_(name,
                 CubeListBuilder.m_171558_().m_171514_(u, v).m_171480_()
                         .m_171488_(ox, oy, oz, w, h, d,
                                 new CubeDeformation(inflate)),
-                PartPose.m_171423_(ax, ay, az, yaw, pitch, roll)));
+                PartPose.m_171423_(ax, ay, az, xRot, yRot, zRot)));
         PartPaths.record(PATHS, parent, name);
     }
 
