@@ -79,7 +79,7 @@ public class ParagonModel extends EntityModel<ParagonEntity> {
 		int f = e.aniFrame;
 		// In the flame stance the right arm and forearm take fixed x angles of -10 and -70
 		// degrees. Their y and z still come from the tables.
-		boolean fs = e.aniId == 10; // flame stance: fixed right-arm pose
+		boolean fs = e.aniId == ParagonEntity.ANI_FLAME; // flame stance: fixed right-arm pose
 
 		// Hip height is used raw. Every other track is in degrees and is scaled by DEG.
 		hip.f_104201_ = sample(anim.pHIPy, f, partial);
