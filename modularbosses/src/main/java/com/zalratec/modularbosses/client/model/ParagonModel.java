@@ -79,20 +79,20 @@ public class ParagonModel extends EntityModel<ParagonEntity> {
 		int f = e.aniFrame;
 		// In the flame stance the right arm and forearm take fixed x angles of -10 and -70
 		// degrees. Their y and z still come from the tables.
-		boolean fs = e.aniId == ParagonEntity.ANI_FLAME; // flame stance: fixed right-arm pose
+		boolean flameStance = e.aniId == ParagonEntity.ANI_FLAME; // flame stance: fixed right-arm pose
 
 		// Hip height is used raw. Every other track is in degrees and is scaled by DEG.
 		hip.f_104201_ = sample(anim.pHIPy, f, partial);
 		hip.f_104203_ = sample(anim.aHIPx, f, partial) * DEG;
 
-		rArm.f_104203_ = fs ? -0.174533F : sample(anim.aRARM, f, partial) * DEG;
+		rArm.f_104203_ = flameStance ? -0.174533F : sample(anim.aRARM, f, partial) * DEG;
 		rArm.f_104204_ = sample(anim.aRARMy, f, partial) * DEG;
 		rArm.f_104205_ = sample(anim.aRARMz, f, partial) * DEG;
 		lArm.f_104203_ = sample(anim.aLARM, f, partial) * DEG;
 		lArm.f_104204_ = sample(anim.aLARMy, f, partial) * DEG;
 		lArm.f_104205_ = sample(anim.aLARMz, f, partial) * DEG;
 
-		rForearm.f_104203_ = fs ? -1.221731F : sample(anim.aRFOREARM, f, partial) * DEG;
+		rForearm.f_104203_ = flameStance ? -1.221731F : sample(anim.aRFOREARM, f, partial) * DEG;
 		rForearm.f_104204_ = sample(anim.aRFOREARMy, f, partial) * DEG;
 		rForearm.f_104205_ = sample(anim.aRFOREARMz, f, partial) * DEG;
 		lForearm.f_104203_ = sample(anim.aLFOREARM, f, partial) * DEG;
