@@ -65,61 +65,61 @@ public class TickModel extends EntityModel<TickEntity> {
         float swing = limbSwing * 0.6662F;
         // Each leg swings with its own phase offset; the lower segment only ever bends one way.
         float z = Mth.m_14089_(swing + 0.0F) * 1.4F * limbSwingAmount * -1.0F;
-        float x = Mth.m_14031_(swing + 0.0F) * 1.4F * limbSwingAmount;
+        float y = Mth.m_14031_(swing + 0.0F) * 1.4F * limbSwingAmount;
         // Clamping after the sign flip keeps each lower-segment offset at or below its 0.349066
         // rad (20°) rest angle, so a segment only ever bends from rest in one direction, for half
         // of each cycle.
         if (z > 0.0F) z = 0.0F;
         // The rest angles are radians: 1.0472 is 60°, 0.261799 is 15°, so the left legs fan out at
         // 60°, 15°, -15° and -60°.
-        this.LLEG1.f_104204_ = x + 1.0472F;
+        this.LLEG1.f_104204_ = y + 1.0472F;
         this.lleg11.f_104205_ = z + 0.349066F;
         
         z = Mth.m_14089_(swing + 5.0F) * 1.4F * limbSwingAmount * -1.0F;
-        x = Mth.m_14031_(swing + 5.0F) * 1.4F * limbSwingAmount;
+        y = Mth.m_14031_(swing + 5.0F) * 1.4F * limbSwingAmount;
         if (z > 0.0F) z = 0.0F;
-        this.LLEG2.f_104204_ = x + 0.261799F;
+        this.LLEG2.f_104204_ = y + 0.261799F;
         this.lleg21.f_104205_ = z + 0.349066F;
 
         // The -0.5 factor halves the back legs' bend compared with the front pair's -1.0.
         z = Mth.m_14089_(swing + 10.0F) * 1.4F * limbSwingAmount * -0.5F;
-        x = Mth.m_14031_(swing + 10.0F) * 1.4F * limbSwingAmount;
+        y = Mth.m_14031_(swing + 10.0F) * 1.4F * limbSwingAmount;
         if (z > 0.0F) z = 0.0F;
-        this.LLEG3.f_104204_ = x + -0.261799F;
+        this.LLEG3.f_104204_ = y + -0.261799F;
         this.lleg31.f_104205_ = z + 0.349066F;
 
         z = Mth.m_14089_(swing + 15.0F) * 1.4F * limbSwingAmount * -0.5F;
-        x = Mth.m_14031_(swing + 15.0F) * 1.4F * limbSwingAmount;
+        y = Mth.m_14031_(swing + 15.0F) * 1.4F * limbSwingAmount;
         if (z > 0.0F) z = 0.0F;
-        this.LLEG4.f_104204_ = x + -1.0472F;
+        this.LLEG4.f_104204_ = y + -1.0472F;
         this.lleg41.f_104205_ = z + 0.349066F;
 
         // On the right side the factor is positive, so the clamp keeps the opposite half of the
         // cycle from the left legs and the two sides bend out of step.
         z = Mth.m_14089_(swing + 20.0F) * 1.4F * limbSwingAmount * 1.0F;
-        x = Mth.m_14031_(swing + 20.0F) * 1.4F * limbSwingAmount;
+        y = Mth.m_14031_(swing + 20.0F) * 1.4F * limbSwingAmount;
         if (z > 0.0F) z = 0.0F;
         // 2.0944, 2.87979 and 3.40339 are 120°, 165° and 195°, mirroring the left fan about 90°;
         // -2.0944 (-120°) is the same turn as 240°.
-        this.RLEG1.f_104204_ = x + 2.0944F;
+        this.RLEG1.f_104204_ = y + 2.0944F;
         this.rleg11.f_104205_ = z + 0.349066F;
 
         z = Mth.m_14089_(swing + 25.0F) * 1.4F * limbSwingAmount * 1.0F;
-        x = Mth.m_14031_(swing + 25.0F) * 1.4F * limbSwingAmount;
+        y = Mth.m_14031_(swing + 25.0F) * 1.4F * limbSwingAmount;
         if (z > 0.0F) z = 0.0F;
-        this.RLEG2.f_104204_ = x + 2.87979F;
+        this.RLEG2.f_104204_ = y + 2.87979F;
         this.rleg21.f_104205_ = z + 0.349066F;
 
         z = Mth.m_14089_(swing + 30.0F) * 1.4F * limbSwingAmount * 0.5F;
-        x = Mth.m_14031_(swing + 30.0F) * 1.4F * limbSwingAmount;
+        y = Mth.m_14031_(swing + 30.0F) * 1.4F * limbSwingAmount;
         if (z > 0.0F) z = 0.0F;
-        this.RLEG3.f_104204_ = x + 3.40339F;
+        this.RLEG3.f_104204_ = y + 3.40339F;
         this.rleg31.f_104205_ = z + 0.349066F;
 
         z = Mth.m_14089_(swing + 35.0F) * 1.4F * limbSwingAmount * 0.5F;
-        x = Mth.m_14031_(swing + 35.0F) * 1.4F * limbSwingAmount;
+        y = Mth.m_14031_(swing + 35.0F) * 1.4F * limbSwingAmount;
         if (z > 0.0F) z = 0.0F;
-        this.RLEG4.f_104204_ = x + -2.0944F;
+        this.RLEG4.f_104204_ = y + -2.0944F;
         this.rleg41.f_104205_ = z + 0.349066F;
 
         // The body swells as the tick grows.
