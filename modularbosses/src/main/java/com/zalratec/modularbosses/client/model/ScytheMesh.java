@@ -32,10 +32,10 @@ public final class ScytheMesh {
 
         // Creates shape285, shape73, both FOOT groups and the rings shape1_1, shape1_2 and shape1.
         // Later parts hang off these by name.
-        part0(m);
-        // Must stay after part0, because its only group, shape1_3, is attached to shape73, which
-        // part0 creates.
-        part1(m);
+        addShaftFeetAndRings(m);
+        // Must stay after addShaftFeetAndRings, because its only group, shape1_3, is attached to
+        // shape73, which addShaftFeetAndRings creates.
+        addShape1_3(m);
 
         // The 64×32 texture size bounds every UV below. With box mapping, a w×h×d cube takes
         // 2(w+d) by d+h texels. So each 1×7×1 ring spoke at (15,24) takes 4×8 texels, columns
@@ -112,7 +112,7 @@ public final class ScytheMesh {
      * own axis. It also builds the two FOOT groups at the shaft's ends and the rings at y=-11, -16
      * and 11. Cubes of size 0×0×0 here serve only as pivots for their children.
      */
-    private static void part0(Map<String, PartDefinition> m) {
+    private static void addShaftFeetAndRings(Map<String, PartDefinition> m) {
         // --- shape285 ---
         add(m, "ROOT", "shape285", 0, 0,
                 0F, -7F, 0F,
@@ -680,9 +680,9 @@ public final class ScytheMesh {
     }
 
     /**
-     * Adds shape1_3 under shape73, so this relies on part0 having run first.
+     * Adds shape1_3 under shape73, so this relies on addShaftFeetAndRings having run first.
      */
-    private static void part1(Map<String, PartDefinition> m) {
+    private static void addShape1_3(Map<String, PartDefinition> m) {
         // --- shape1_3 ---
         add(m, "shape73", "shape1_3", 0, 0,
                 0F, 16F, 0F,
