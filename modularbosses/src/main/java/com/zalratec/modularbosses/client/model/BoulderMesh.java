@@ -54,8 +54,8 @@ public final class BoulderMesh {
     }
 
     // --- part name → child path from the root ---
-    private static final java.util.Map<String,String[]> PATHS =
-        new java.util.HashMap<>();
+    private static final Map<String,String[]> PATHS =
+        new HashMap<>();
 
     /**
      * Each entry in the name's path descends one child level from root. The name must have an
