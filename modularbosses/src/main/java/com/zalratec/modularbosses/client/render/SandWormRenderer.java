@@ -40,26 +40,26 @@ public class SandWormRenderer extends EntityRenderer<SandWormEntity> {
     }
 
     @Override
-    public boolean m_5523_(SandWormEntity denEntity, Frustum frustum, double cameraX, double cameraY, double cameraZ) {
+    public boolean m_5523_(SandWormEntity worm, Frustum frustum, double cameraX, double cameraY, double cameraZ) {
         return true;
     }
 
     @Override
-    public void m_7392_(SandWormEntity denEntity, float entityYaw, float partialTicks, PoseStack matrixStack,
+    public void m_7392_(SandWormEntity worm, float entityYaw, float partialTicks, PoseStack matrixStack,
                         MultiBufferSource buffer, int packedLight) {
         // Tick count plus partial tick gives smooth animation time for the head.
-        float ageInTicks = denEntity.f_19797_ + partialTicks;
+        float ageInTicks = worm.f_19797_ + partialTicks;
 
         matrixStack.m_85836_();
         // Sink the body below the entity origin.
         matrixStack.m_85837_(0.0D, -5.0D, 0.0D);
         matrixStack.m_85841_(SCALE, SCALE, SCALE);
         // Yaw and pitch are interpolated between the previous and current tick.
-        matrixStack.m_252781_(Axis.f_252436_.m_252977_(-Mth.m_14179_(partialTicks, denEntity.yawO, denEntity.yaw)));
-        matrixStack.m_252781_(Axis.f_252529_.m_252977_(-Mth.m_14179_(partialTicks, denEntity.pitchO, denEntity.pitch)));
+        matrixStack.m_252781_(Axis.f_252436_.m_252977_(-Mth.m_14179_(partialTicks, worm.yawO, worm.yaw)));
+        matrixStack.m_252781_(Axis.f_252529_.m_252977_(-Mth.m_14179_(partialTicks, worm.pitchO, worm.pitch)));
         matrixStack.m_252781_(Axis.f_252403_.m_252977_(180F));
 
-        headModel.m_6973_(denEntity, 0F, 0F, ageInTicks, 0F, 0F);
+        headModel.m_6973_(worm, 0F, 0F, ageInTicks, 0F, 0F);
         VertexConsumer vertexConsumer = buffer.m_6299_(headModel.m_103119_(HEAD_TEXTURE));
         headModel.m_7695_(matrixStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1F, 1F, 1F, 1F);
 
@@ -69,13 +69,13 @@ public class SandWormRenderer extends EntityRenderer<SandWormEntity> {
 
         // Segment positions are world coordinates; subtracting the interpolated origin makes them
         // relative to the render origin.
-        double originX = Mth.m_14139_(partialTicks, denEntity.f_19854_, denEntity.m_20185_());
-        double originY = Mth.m_14139_(partialTicks, denEntity.f_19855_, denEntity.m_20186_());
-        double originZ = Mth.m_14139_(partialTicks, denEntity.f_19856_, denEntity.m_20189_());
+        double originX = Mth.m_14139_(partialTicks, worm.f_19854_, worm.m_20185_());
+        double originY = Mth.m_14139_(partialTicks, worm.f_19855_, worm.m_20186_());
+        double originZ = Mth.m_14139_(partialTicks, worm.f_19856_, worm.m_20189_());
 
         for (int i = 0; i < 10; i++) {
-            Vec3 segPos = denEntity.segPos[i];
-            Vec3 segPosO = denEntity.segPosO[i];
+            Vec3 segPos = worm.segPos[i];
+            Vec3 segPosO = worm.segPosO[i];
             // Segments not yet placed are skipped rather than drawn at the origin.
             if (segPos == null || segPosO == null) {
                 continue;
@@ -84,26 +84,26 @@ public class SandWormRenderer extends EntityRenderer<SandWormEntity> {
             double y = Mth.m_14139_(partialTicks, segPosO.f_82480_, segPos.f_82480_);
             double z = Mth.m_14139_(partialTicks, segPosO.f_82481_, segPos.f_82481_);
             // Each segment takes light from its own block, not the head's packedLight.
-            int segPackedLight = LevelRenderer.m_109541_(denEntity.m_9236_(), BlockPos.m_274561_(x, y, z));
+            int segPackedLight = LevelRenderer.m_109541_(worm.m_9236_(), BlockPos.m_274561_(x, y, z));
 
             matrixStack.m_85836_();
             // The same 5-block drop as the head keeps the body continuous.
             matrixStack.m_85837_(x - originX, y - originY - 5.0D, z - originZ);
             matrixStack.m_85841_(SCALE, SCALE, SCALE);
             // Segment models face +90 degrees off the head's yaw frame.
-            matrixStack.m_252781_(Axis.f_252436_.m_252977_(-Mth.m_14179_(partialTicks, denEntity.segYawO[i], denEntity.segYaw[i]) + 90F));
-            matrixStack.m_252781_(Axis.f_252403_.m_252977_(-Mth.m_14179_(partialTicks, denEntity.segPitchO[i], denEntity.segPitch[i])));
+            matrixStack.m_252781_(Axis.f_252436_.m_252977_(-Mth.m_14179_(partialTicks, worm.segYawO[i], worm.segYaw[i]) + 90F));
+            matrixStack.m_252781_(Axis.f_252403_.m_252977_(-Mth.m_14179_(partialTicks, worm.segPitchO[i], worm.segPitch[i])));
 
             VertexConsumer segConsumer = buffer.m_6299_(segmentModel.m_103119_(SEGMENT_TEXTURE));
             segmentModel.m_7695_(matrixStack, segConsumer, segPackedLight, OverlayTexture.f_118083_, 1F, 1F, 1F, 1F);
             matrixStack.m_85849_();
         }
 
-        super.m_7392_(denEntity, entityYaw, partialTicks, matrixStack, buffer, packedLight);
+        super.m_7392_(worm, entityYaw, partialTicks, matrixStack, buffer, packedLight);
     }
 
     @Override
-    public ResourceLocation m_5478_(SandWormEntity denEntity) {
+    public ResourceLocation m_5478_(SandWormEntity worm) {
         return HEAD_TEXTURE;
     }
 }
