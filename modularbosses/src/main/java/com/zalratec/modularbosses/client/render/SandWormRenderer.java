@@ -73,7 +73,7 @@ public class SandWormRenderer extends EntityRenderer<SandWormEntity> {
         double originY = Mth.m_14139_(partialTicks, worm.f_19855_, worm.m_20186_());
         double originZ = Mth.m_14139_(partialTicks, worm.f_19856_, worm.m_20189_());
 
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < SandWormEntity.SEGMENTS; i++) {
             Vec3 segPos = worm.segPos[i];
             Vec3 segPosO = worm.segPosO[i];
             // Segments not yet placed are skipped rather than drawn at the origin.
