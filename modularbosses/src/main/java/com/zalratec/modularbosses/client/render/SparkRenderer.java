@@ -37,11 +37,11 @@ public class SparkRenderer extends EntityRenderer<SparkEntity> {
                         MultiBufferSource buffer, int packedLight) {
         int[] root;
         int[] tip;
-        // Variant 2, 3 or 4 picks a pair; any other value, including 1, falls back to orange.
+        // BLUE, GREEN or PURPLE picks a pair; any other value, ORANGE included, gets orange.
         switch (spark.getVariant()) {
-            case 2: root = BLUE; tip = BLUE_TIP; break;
-            case 3: root = GREEN; tip = GREEN_TIP; break;
-            case 4: root = PURPLE; tip = PURPLE_TIP; break;
+            case SparkEntity.BLUE: root = BLUE; tip = BLUE_TIP; break;
+            case SparkEntity.GREEN: root = GREEN; tip = GREEN_TIP; break;
+            case SparkEntity.PURPLE: root = PURPLE; tip = PURPLE_TIP; break;
             default: root = ORANGE; tip = ORANGE_TIP; break;
         }
         // Nothing else is drawn; the spark is only the flare, at scale 0.04.
