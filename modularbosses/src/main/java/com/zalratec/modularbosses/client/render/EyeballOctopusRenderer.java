@@ -56,12 +56,12 @@ public class EyeballOctopusRenderer extends MobRenderer<EyeballOctopusEntity, Ey
     private void drawBeam(EyeballOctopusEntity octo, LivingEntity target, float pt,
                           PoseStack ps, MultiBufferSource buffer) {
         // Aim height offset on the target
-        float hh = 0.684F;
+        float aimHeight = 0.684F;
 
         // The deltas use interpolated positions of both entities. The vertical aim is 0.684 above
         // the target's feet, minus 0.5.
         float dx = (float) (Mth.m_14139_(pt, target.f_19854_, target.m_20185_())  - Mth.m_14139_(pt, octo.f_19854_, octo.m_20185_()));
-        float dy = (float) (hh + Mth.m_14139_(pt, target.f_19855_, target.m_20186_()) - 0.5D - Mth.m_14139_(pt, octo.f_19855_, octo.m_20186_()));
+        float dy = (float) (aimHeight + Mth.m_14139_(pt, target.f_19855_, target.m_20186_()) - 0.5D - Mth.m_14139_(pt, octo.f_19855_, octo.m_20186_()));
         float dz = (float) (Mth.m_14139_(pt, target.f_19856_, target.m_20189_()) - Mth.m_14139_(pt, octo.f_19856_, octo.m_20189_()));
         // The horizontal length is used for the pitch, and the full length sets how long the tube
         // is.
@@ -89,11 +89,11 @@ public class EyeballOctopusRenderer extends MobRenderer<EyeballOctopusEntity, Ey
         Matrix3f nor = ps.m_85850_().m_252943_();
 
         // Eight segments of 45 degrees each make up the ring.
-        int SEGS = 8;
-        for (int k = 0; k < SEGS; k++) {
-            float angA = k * 3.1415927F * 2.0f / SEGS;
+        int segments = 8;
+        for (int k = 0; k < segments; k++) {
+            float angA = k * 3.1415927F * 2.0f / segments;
             // The modulo wraps the last segment's end angle back to 0, which closes the tube.
-            float angB = (k + 1) % SEGS * 3.1415927F * 2.0f / SEGS;
+            float angB = (k + 1) % segments * 3.1415927F * 2.0f / segments;
             float ax = Mth.m_14031_(angA) * r;
             float ay = Mth.m_14089_(angA) * r;
             float bx = Mth.m_14031_(angB) * r;
