@@ -58,16 +58,16 @@ final class FlareRenderer {
             stack.m_252781_(Axis.f_252403_.m_252977_(rand.nextFloat() * 360F + period * 90F));
 
             // Spike length runs 10 to 30 and base radius 2 to 4 with g = 0.5.
-            float maxX = rand.nextFloat() * 20F + 5F + g * 10F;
-            float maxZ = rand.nextFloat() * 2F + 1F + g * 2F;
+            float length = rand.nextFloat() * 20F + 5F + g * 10F;
+            float radius = rand.nextFloat() * 2F + 1F + g * 2F;
             Matrix4f matrix4f = stack.m_85850_().m_252922_();
 
             float aX = 0F, aY = 0F, aZ = 0F;
-            // b, c and d sit 120 degrees apart on a circle of radius maxZ, forming a three-sided
+            // b, c and d sit 120 degrees apart on a circle of that radius, forming a three-sided
             // pyramid with its apex at the origin.
-            float bX = -0.866F * maxZ, bY = maxX, bZ = -0.5F * maxZ;
-            float cX = 0.866F * maxZ, cY = maxX, cZ = -0.5F * maxZ;
-            float dX = 0F, dY = maxX, dZ = maxZ;
+            float bX = -0.866F * radius, bY = length, bZ = -0.5F * radius;
+            float cX = 0.866F * radius, cY = length, cZ = -0.5F * radius;
+            float dX = 0F, dY = length, dZ = radius;
 
             // Each side fades from the root colour at the apex to a fully transparent tip.
             triangle(builder, matrix4f, root, tip, alpha, aX, aY, aZ, bX, bY, bZ, cX, cY, cZ);
