@@ -47,9 +47,9 @@ public class WeaponItemRenderer extends BlockEntityWithoutLevelRenderer {
      */
     private Model model;
 
-    public WeaponItemRenderer(BlockEntityRenderDispatcher blockEntityRenderer,
+    public WeaponItemRenderer(BlockEntityRenderDispatcher dispatcher,
                               EntityModelSet modelSet, Kind kind) {
-        super(blockEntityRenderer, modelSet);
+        super(dispatcher, modelSet);
         this.modelSet = modelSet;
         this.kind = kind;
     }
