@@ -266,8 +266,6 @@ public class ModelLegendsBow extends ModelBase {
 	public ModelRenderer aqua_8;
 	public ModelRenderer aqua_9;
 
-	private int ticks;
-
 	/**
 	 * Builds the bow as a tree of boxes under two roots, HandleBase for the bow and ARROW for the
 	 * arrow. Each part gets its texture offset, pivot, box and rest angle first, and the parent
